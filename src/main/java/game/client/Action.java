@@ -1,0 +1,10 @@
+/*
+ * Command interface: each implementation does its whole job in execute, with no arguments and no
+ * result.
+ */
+package game.client;
+
+public abstract interface Action
+{
+  public abstract void execute();
+}

@@ -1,0 +1,14 @@
+package game.client;
+
+public final class CloseMenuAction implements Action {@Override
+public final void execute() {
+    ScreenManager.closePopup();
+}
+
+
+
+
+
+CloseMenuAction() {
+}
+}

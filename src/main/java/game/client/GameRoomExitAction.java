@@ -1,0 +1,22 @@
+/*
+ * Exit action. It disconnects, clears the local player, closes the hub network and refreshes the
+ * view, and only then ends the MIDlet with notifyDestroyed.
+ */
+package game.client;
+
+public final class GameRoomExitAction
+  implements Action
+{
+  GameRoomExitAction(GameRoom paramGameRoom)
+  {
+  }
+  
+  public final void execute()
+  {
+    NetworkManager.get().disconnect();
+    GameMidlet.setLocalPlayer(null);
+    GameHub.getNetwork().close();
+    GameHub.refreshView();
+    GameMidlet.getInstance().notifyDestroyed();
+  }
+}

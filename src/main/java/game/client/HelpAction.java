@@ -1,0 +1,10 @@
+package game.client;
+
+public final class HelpAction implements Action{
+	HelpAction(MenuScreen owner) {
+	}
+
+	public final void execute() {
+		GameHub.resetView();
+	}
+}

@@ -1,0 +1,15 @@
+package game.client;
+
+public final class LeaveLobbyAction implements Action {@Override
+public final void execute() {
+   RankingList.leave();
+   ScreenManager.closePopup();
+}
+
+
+
+
+
+LeaveLobbyAction() {
+}
+}

@@ -1,0 +1,13 @@
+/*
+ * Executing this action shows the hub's main menu. The ShopScreen owner is not kept.
+ */
+package game.client;
+
+public final class OpenMenuAction implements Action {
+	OpenMenuAction(ShopScreen owner) {
+	}
+
+	public final void execute() {
+		GameHub.getMainMenu().show();
+	}
+}

@@ -1,0 +1,9 @@
+package game.client;
+
+public final class OpenRankingAction implements Action{
+	OpenRankingAction(RankingScreen owner){
+	}
+	public final void execute() {
+		RankingList.show();
+	}
+}

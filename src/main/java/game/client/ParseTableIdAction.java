@@ -1,0 +1,21 @@
+package game.client;
+
+public final class ParseTableIdAction implements Action {@Override
+public final void execute() {
+    try {
+        RankingList.setRoomNumber(Integer.parseInt(ScreenManager.getInput().inputField.getText()));
+    }
+    catch (Exception ex) {}
+    if (RankingList.getRoomNumber() <= 0) {
+        return;
+    }
+    RankingList.openTable();
+}
+
+
+
+
+
+ParseTableIdAction() {
+}
+}

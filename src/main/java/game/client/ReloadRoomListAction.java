@@ -1,0 +1,16 @@
+/*
+ * Resets the view, shows a loading notice, then requests the room list for the CardTable
+ * singleton's id.
+ */
+package game.client;
+
+public final class ReloadRoomListAction implements Action{
+	ReloadRoomListAction(TableUpdater owner){
+	}
+	public final void execute() {
+		GameHub.resetView();
+		GameHub.showLoading("Lấy danh sách phòng..");
+		NetClient.getInstance()
+				.requestRoomList(CardTable.getInstance().id);
+	}
+}

@@ -1,0 +1,17 @@
+/*
+ * Action that sends NetClient a cancel with argument 0.
+ */
+package game.client;
+
+public final class RequestZeroAction
+  implements Action
+{
+  RequestZeroAction()
+  {
+  }
+  
+  public final void execute()
+  {
+    NetClient.get().sendCancel(0);
+  }
+}

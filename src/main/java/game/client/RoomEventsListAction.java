@@ -1,0 +1,20 @@
+/*
+ * Refreshes the view and shows a status line, then asks NetClient for the tables of RoomView's
+ * current id.
+ */
+package game.client;
+
+public final class RoomEventsListAction
+  implements Action
+{
+  RoomEventsListAction(RoomEvents paramRoomEvents)
+  {
+  }
+  
+  public final void execute()
+  {
+    GameHub.refreshView();
+    GameHub.showStatus("L\u1EA5y danh s\u00E1ch b\u00E0n..");
+    NetClient.get().requestTable(RoomView.get().id);
+  }
+}

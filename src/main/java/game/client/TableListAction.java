@@ -1,0 +1,20 @@
+/*
+ * Refreshes the view and shows a status line, then asks NetClient for the tables of LobbyScreen's
+ * current id.
+ */
+package game.client;
+
+public final class TableListAction
+  implements Action
+{
+  TableListAction(TableUpdater2 paramTableUpdater2)
+  {
+  }
+  
+  public final void execute()
+  {
+    GameHub.refreshView();
+    GameHub.showStatus("L\u1EA5y danh s\u00E1ch b\u00E0n..");
+    NetClient.get().requestTable(LobbyScreen.get().id);
+  }
+}

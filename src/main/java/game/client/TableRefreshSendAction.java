@@ -1,0 +1,18 @@
+/*
+ * Refreshes the view first, then sends a seat request with true for the session's room and table.
+ */
+package game.client;
+
+public final class TableRefreshSendAction
+  implements Action
+{
+  TableRefreshSendAction(TableUpdater2 paramTableUpdater2)
+  {
+  }
+  
+  public final void execute()
+  {
+    GameHub.refreshView();
+    ServerSender.get().sendSeat(SessionInfo.get().roomId, SessionInfo.get().tableId, true);
+  }
+}

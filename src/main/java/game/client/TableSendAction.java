@@ -1,0 +1,18 @@
+/*
+ * Sends a seat request with false for the session's room and table, then refreshes the view.
+ */
+package game.client;
+
+public final class TableSendAction
+  implements Action
+{
+  TableSendAction(TableUpdater2 paramTableUpdater2)
+  {
+  }
+  
+  public final void execute()
+  {
+    ServerSender.get().sendSeat(SessionInfo.get().roomId, SessionInfo.get().tableId, false);
+    GameHub.refreshView();
+  }
+}

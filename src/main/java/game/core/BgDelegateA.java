@@ -1,0 +1,15 @@
+/*
+ * Command that dismisses the current popup and ignores its LobbyData argument.
+ */
+package game.core;
+
+public final class BgDelegateA implements Command {
+
+	BgDelegateA(LobbyData screen) {
+	}
+
+	public final void execute() {
+		GameUi.dismissPopup();
+	}
+
+}

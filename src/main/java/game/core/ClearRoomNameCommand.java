@@ -1,0 +1,10 @@
+package game.core;
+
+public final class ClearRoomNameCommand implements Command {
+    ClearRoomNameCommand() {
+    }
+
+    public final void execute() {
+        LobbyHelper.showRoomNameInput("");
+    }
+}

@@ -1,0 +1,10 @@
+package game.core;
+
+public final class CloseDialogCommand implements Command {
+    CloseDialogCommand() {
+    }
+
+    public final void execute() {
+        GameUi.closeDialog();
+    }
+}

@@ -1,0 +1,10 @@
+package game.core;
+
+public final class CloseDialogCommand5 implements Command {
+    CloseDialogCommand5(ev roomController) {
+    }
+
+    public final void execute() {
+        GameUi.closeDialog();
+    }
+}

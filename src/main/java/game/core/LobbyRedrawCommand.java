@@ -1,0 +1,18 @@
+/*
+ * Command that asks GameUi to redraw and nothing more.
+ */
+package game.core;
+
+public final class LobbyRedrawCommand implements Command
+{
+
+    LobbyRedrawCommand(RankingScreen rankingscreen)
+    {
+        
+    }
+
+    public final void execute()
+    {
+        GameUi.redraw();
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Command whose execute refreshes the panel manager held by GameUi.
+ */
+package game.core;
+
+public final class PanelRefreshCommand implements Command
+{
+
+    PanelRefreshCommand(AppContext appcontext)
+    {
+        
+    }
+
+    public final void execute()
+    {
+        GameUi.getPanelManager().refresh();
+    }
+}

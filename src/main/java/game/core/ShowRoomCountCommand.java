@@ -1,0 +1,10 @@
+package game.core;
+
+public final class ShowRoomCountCommand implements Command {
+    ShowRoomCountCommand() {
+    }
+
+    public final void execute() {
+        LobbyHelper.showRoomCountInput((new StringBuffer()).append(LobbyHelper.getRoomCount()).toString());
+    }
+}
