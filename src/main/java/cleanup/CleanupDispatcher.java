@@ -156,9 +156,8 @@ public abstract class CleanupDispatcher {
                             case 19: game.client.ServerActions.cleanup(); break;
                             case 20: game.client.ResourceLoader.cleanup(); break;
                             case 21: game.client.SoundSettings.cleanup(); break;
-                            // Index 22 here calls game.core.GameMidlet.cleanup(), so methodType 0
-                            // and methodType 1 reset the same class at this position.
-                            case 22: game.core.GameMidlet.cleanup(); break;
+                            // Index 22 here resets the client build's own GameMidlet.
+                            case 22: game.client.GameMidlet.cleanup(); break;
                             case 23: game.client.ImageCache.cleanup(); break;
                             case 24: game.client.GameTable.cleanup(); break;
                             case 25: game.client.MessageHandler.cleanup(); break;

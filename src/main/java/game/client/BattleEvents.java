@@ -16,7 +16,7 @@ public final class BattleEvents {
 		for (int i = 0; i < c.size(); i++) {
 			PlayerSeat s = c
 					.elementAt(i);
-			if (s.playerId == z) {
+			if (s.id == z) {
 				s.highlighted = true;
 			}
 		}
@@ -27,7 +27,7 @@ public final class BattleEvents {
 		
 		for (int i = 0; i < fR.size(); i++) {
 			MoveRecord r = (MoveRecord) fR.elementAt(i);
-			if (r.playerId == GameMidlet.getLocalPlayer().playerId) {
+			if (r.playerId == GameMidlet.getLocalPlayer().id) {
 				GameMidlet.getLocalPlayer().score+=r.score;
 				int chip = GameMidlet.getLocalPlayer().getChips() + r.chips;	
 				// Chips never go below zero. A delta of -500 on 300 chips leaves 0.
@@ -39,13 +39,13 @@ public final class BattleEvents {
 			for (int j = 0; j < BattleView.getInstance().seats.size(); j++) {
 				PlayerSeat seat = (PlayerSeat) BattleView.getInstance().seats
 						.elementAt(j);
-				if (r.playerId == seat.playerId) {
+				if (r.playerId == seat.id) {
 					r.name = seat.name;
 					r.level = seat.level;
 					// This gives the chip delta as a percentage of the seat's base stake. For
 					// example, 50 on a base of 200 gives 25, and integer division drops the
 					// remainder.
-					r.percent = r.chips * 100 / seat.stake.base;
+					r.percent = r.chips * 100 / seat.hpInfo.maxHp;
 					int chip = seat.getChips() + r.chips;	
 					if(chip <0){
 						chip =0;

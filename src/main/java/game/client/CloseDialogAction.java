@@ -2,13 +2,13 @@ package game.client;
 
 public final class CloseDialogAction implements Action {@Override
 public final void execute() {
-    ScreenManager.closePopup();
+    GameHub.closePopup();
 }
 
 
 
 
 
-CloseDialogAction(ev actions) {
+CloseDialogAction(ServerActions actions) {
 }
 }

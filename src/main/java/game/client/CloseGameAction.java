@@ -2,7 +2,7 @@ package game.client;
 
 public final class CloseGameAction implements Action {@Override
 public final void execute() {
-   ScreenManager.closePopup();
+   GameHub.closePopup();
 }
 
 

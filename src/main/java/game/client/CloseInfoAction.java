@@ -2,7 +2,7 @@ package game.client;
 
 public final class CloseInfoAction implements Action {@Override
 public final void execute() {
-   ScreenManager.closePopup();
+   GameHub.closePopup();
 }
 
 

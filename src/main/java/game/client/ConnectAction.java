@@ -2,7 +2,7 @@ package game.client;
 
 public final class ConnectAction implements Action {@Override
 public final void execute() {
-    ScreenManager.getLobby().show();
+    GameHub.getLobby().show();
 }
 
 

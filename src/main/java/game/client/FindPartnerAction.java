@@ -2,7 +2,7 @@ package game.client;
 
 public final class FindPartnerAction implements Action {@Override
 public final void execute() {
-    ScreenManager.showLoading();
+    GameHub.showLoading();
     NetClient.getInstance().findPartner();
 }
 

@@ -54,7 +54,7 @@ public class GameMidlet extends GameMidletBase {
             } catch (Exception e) {
             }
         }
-        NetworkManager.get().setListener(ClientListener.create());
+        NetworkManager.getInstance().setListener(MessageHandler.getInstance());
         GameHub.setCurrentScreen(new SplashScreen());
         // lastSongId is -1 after initStatics, so song 0 is loaded here rather than skipped. It is
         // only prefetched, not started.
@@ -251,7 +251,7 @@ public class GameMidlet extends GameMidletBase {
                 return;
             }
             // This class object is the monitor that every thread waits and notifies on.
-            Class lock = ClassLoaderHelper.classForName("xix.b.GameMidlet", -93, 1);
+            Class lock = ClassLoaderHelper.loadClass("game.client.GameMidlet", -93, 1);
             synchronized (lock) {
                 // Blocks while another thread is running initStatics (state 1). Interrupts are
                 // ignored and the wait resumes.
@@ -265,7 +265,7 @@ public class GameMidlet extends GameMidletBase {
             if (initState == 2) {
                 return;
             }
-            // A failed run is final until resetStatics: every later call throws, and the exception
+            // A failed run is final until cleanup: every later call throws, and the exception
             // surfaces through rethrow.
             if (initState == 3) {
                 throw new Exception();
@@ -294,7 +294,7 @@ public class GameMidlet extends GameMidletBase {
                 initState = 2;
                 lock.notifyAll();
             }
-            ClassLoaderHelper.classInitialized(22, -93, 1);
+            ClassLoaderHelper.markInit(22, -93, 1);
             initThread = null;
         } catch (Throwable thrown) {
             // Rethrows any Throwable unchanged, checked ones included, without declaring it.
@@ -303,7 +303,7 @@ public class GameMidlet extends GameMidletBase {
     }
 
     // Clears all static state so the class is initialised again on next use.
-    public static void resetStatics() {
+    public static void cleanup() {
         domain = null;
         port = 0;
         screen = null;

@@ -13,7 +13,7 @@ public final class GameRoomExitAction
   
   public final void execute()
   {
-    NetworkManager.get().disconnect();
+    NetworkManager.getInstance().disconnect();
     GameMidlet.setLocalPlayer(null);
     GameHub.getNetwork().close();
     GameHub.refreshView();

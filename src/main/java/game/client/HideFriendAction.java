@@ -2,8 +2,8 @@ package game.client;
 
 public final class HideFriendAction implements Action {@Override
 public final void execute() {
-    TableService.getInstance().showFriends(TableInfo.getInstance().roomId, TableInfo.getInstance().tableId, false);
-    ScreenManager.closePopup();
+    NetClient.getInstance().sendSeat(BattleView.getInstance().roomId, BattleView.getInstance().tableId, false);
+    GameHub.closePopup();
 }
 
 

@@ -3,7 +3,7 @@ package game.client;
 public final class LeaveLobbyAction implements Action {@Override
 public final void execute() {
    RankingList.leave();
-   ScreenManager.closePopup();
+   GameHub.closePopup();
 }
 
 

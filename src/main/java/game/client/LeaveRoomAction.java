@@ -2,7 +2,7 @@ package game.client;
 
 public final class LeaveRoomAction implements Action {@Override
 public final void execute() {
-   ScreenManager.showLoading();
+   GameHub.showLoading();
    NetClient.getInstance().leaveRoom(GameMidlet.getLocalPlayer().id);
 }
 

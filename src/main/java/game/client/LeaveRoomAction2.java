@@ -1,8 +1,14 @@
 package game.client;
 
-public final class LeaveRoomAction2 implements Action {@Override
+public final class LeaveRoomAction2 implements Action {
+	private final boolean leaveRoom;
+
+	@Override
 public final void execute() {
-    ScreenManager.closePopup();
+    GameHub.closePopup();
+    if (leaveRoom) {
+		NetClient.getInstance().leaveRoom();
+	}
 }
 
 
@@ -10,5 +16,10 @@ public final void execute() {
 
 
 LeaveRoomAction2(RoomView view) {
+	leaveRoom = false;
 }
+
+	LeaveRoomAction2(MenuScreen owner) {
+		leaveRoom = true;
+	}
 }

@@ -10,6 +10,6 @@ public final class LoadRoomListAction implements Action{
 	public final void execute() {
 		GameHub.resetView();
 		GameHub.showLoading("Lấy danh sách phòng..");
-		NetClient.getInstance().requestRoomList(CardTableV2.getInstance().id);
+		NetClient.getInstance().requestRoomList(CardTableV2.get().id);
 	}
 }

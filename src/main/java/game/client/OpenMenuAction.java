@@ -4,7 +4,7 @@
 package game.client;
 
 public final class OpenMenuAction implements Action {
-	OpenMenuAction(ShopScreen owner) {
+	OpenMenuAction(InboxScreen owner) {
 	}
 
 	public final void execute() {

@@ -1,9 +1,9 @@
 package game.client;
 
 public final class OpenRankingAction implements Action{
-	OpenRankingAction(RankingScreen owner){
+	OpenRankingAction(MenuScreen owner){
 	}
 	public final void execute() {
-		RankingList.show();
+		RankingList.closeLobby();
 	}
 }

@@ -6,7 +6,7 @@ package game.client;
 public final class OptionsMenuAction
   implements Action
 {
-  OptionsMenuAction(OptionsScreen paramOptionsScreen)
+  OptionsMenuAction(ProfileScreen paramOptionsScreen)
   {
   }
   

@@ -3,7 +3,7 @@ package game.client;
 public final class ParseTableIdAction implements Action {@Override
 public final void execute() {
     try {
-        RankingList.setRoomNumber(Integer.parseInt(ScreenManager.getInput().inputField.getText()));
+        RankingList.setRoomNumber(Integer.parseInt(GameHub.getInput().inputField.getText()));
     }
     catch (Exception ex) {}
     if (RankingList.getRoomNumber() <= 0) {

@@ -1,5 +1,5 @@
 /*
- * Action that asks RankingList to refresh when it is executed.
+ * Action that opens RankingList's other functions menu when it is executed.
  */
 package game.client;
 
@@ -12,6 +12,6 @@ public final class RankingRefreshAction
   
   public final void execute()
   {
-    RankingList.refresh();
+    RankingList.showOtherMenu();
   }
 }

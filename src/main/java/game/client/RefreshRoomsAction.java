@@ -2,7 +2,7 @@ package game.client;
 
 public final class RefreshRoomsAction implements Action {@Override
 public final void execute() {
-   ScreenManager.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
+   GameHub.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
    NetClient.getInstance().requestRoomList();
 }
 

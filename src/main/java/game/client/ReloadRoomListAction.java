@@ -11,6 +11,6 @@ public final class ReloadRoomListAction implements Action{
 		GameHub.resetView();
 		GameHub.showLoading("Lấy danh sách phòng..");
 		NetClient.getInstance()
-				.requestRoomList(CardTable.getInstance().id);
+				.requestRoomList(CardTable.get().id);
 	}
 }

@@ -12,6 +12,6 @@ public final class RequestZeroAction
   
   public final void execute()
   {
-    NetClient.get().sendCancel(0);
+    NetClient.getInstance().sendCancel(0);
   }
 }

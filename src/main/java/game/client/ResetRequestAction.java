@@ -13,6 +13,6 @@ public final class ResetRequestAction
   public final void execute()
   {
     GameHub.resetView();
-    NetClient.get().sendRoomRequest(0);
+    NetClient.getInstance().sendRoomRequest(0);
   }
 }

@@ -23,12 +23,12 @@ public final class RoomEvents {
 
 			PlayerSeat s = c
 					.elementAt(i);
-			if (s.playerId == z) {
+			if (s.id == z) {
 				s.highlighted = true;
 			}
 
 			// The local score is overwritten with the seat's value, not added to it.
-			if (s.playerId == GameMidlet.getLocalPlayer().playerId) {
+			if (s.id == GameMidlet.getLocalPlayer().id) {
 				GameMidlet.getLocalPlayer().score = s.score;
 			}
 		}
@@ -47,14 +47,14 @@ public final class RoomEvents {
 		for (int j = 0; j < RoomView.getInstance().seats.size(); j++) {
 			PlayerSeat seat = (PlayerSeat) RoomView.getInstance().seats
 					.elementAt(j);
-			if (seat.playerId == z) {
+			if (seat.id == z) {
 				// Only player z's seat gets status 3, and other seats keep their status.
 				seat.status = 3;
 			}
 		}
 	}
 
-	public static void onRoomState(byte x, byte y, Vector<CardPosition> c,
+	public static void onRoomState(byte x, byte y, Vector<MoveRecord> c,
 			int z, byte k) {
 		
 		BaseScreen.prepareUpdate();
@@ -104,17 +104,17 @@ public final class RoomEvents {
 
 		// Outside the room view, only the local player's own messages are applied.
 		if (GameHub.getActiveView() != RoomView.getInstance()
-				&& z != GameMidlet.getLocalPlayer().playerId) {
+				&& z != GameMidlet.getLocalPlayer().id) {
 			return;
 		}
 		String seatName = "";
-		if (GameMidlet.getLocalPlayer().playerId == z) {
+		if (GameMidlet.getLocalPlayer().id == z) {
 			GameMidlet.getLocalPlayer().score += k;
 		}
 		for (int i = 0; i < RoomView.getInstance().seats.size(); i++) {
 			PlayerSeat seat = (PlayerSeat) RoomView.getInstance().seats
 					.elementAt(i);
-			if (seat.playerId == z) {
+			if (seat.id == z) {
 				seat.score += k;
 				seatName = seat.name;
 			}
@@ -144,7 +144,7 @@ public final class RoomEvents {
 		for (int i = 0; i < RoomView.getInstance().seats.size(); i++) {
 			PlayerSeat s = (PlayerSeat) RoomView.getInstance().seats
 					.elementAt(i);
-			if (s.playerId == info.playerId){
+			if (s.id == info.playerId){
 				s.status = 4;
 			}else{
 				s.status = 3;

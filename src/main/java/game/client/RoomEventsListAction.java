@@ -15,6 +15,6 @@ public final class RoomEventsListAction
   {
     GameHub.refreshView();
     GameHub.showStatus("L\u1EA5y danh s\u00E1ch b\u00E0n..");
-    NetClient.get().requestTable(RoomView.get().id);
+    NetClient.getInstance().requestTable(RoomView.getInstance().roomId);
   }
 }

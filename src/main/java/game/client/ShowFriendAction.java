@@ -2,8 +2,8 @@ package game.client;
 
 public final class ShowFriendAction implements Action {@Override
 public final void execute() {
-    ScreenManager.closePopup();
-    TableService.getInstance().showFriends(TableInfo.getInstance().roomId, TableInfo.getInstance().tableId, true);
+    GameHub.closePopup();
+    NetClient.getInstance().sendSeat(BattleView.getInstance().roomId, BattleView.getInstance().tableId, true);
 }
 
 

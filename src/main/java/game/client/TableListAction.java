@@ -1,5 +1,5 @@
 /*
- * Refreshes the view and shows a status line, then asks NetClient for the tables of LobbyScreen's
+ * Refreshes the view and shows a status line, then asks NetClient for the tables of GameTable's
  * current id.
  */
 package game.client;
@@ -15,6 +15,6 @@ public final class TableListAction
   {
     GameHub.refreshView();
     GameHub.showStatus("L\u1EA5y danh s\u00E1ch b\u00E0n..");
-    NetClient.get().requestTable(LobbyScreen.get().id);
+    NetClient.getInstance().requestTable(GameTable.getInstance().roomId);
   }
 }

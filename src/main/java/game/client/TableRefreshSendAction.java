@@ -13,6 +13,6 @@ public final class TableRefreshSendAction
   public final void execute()
   {
     GameHub.refreshView();
-    ServerSender.get().sendSeat(SessionInfo.get().roomId, SessionInfo.get().tableId, true);
+    NetClient.getInstance().sendSeat(GameTable.getInstance().roomId, GameTable.getInstance().tableId, true);
   }
 }

@@ -12,7 +12,7 @@ public final class TableSendAction
   
   public final void execute()
   {
-    ServerSender.get().sendSeat(SessionInfo.get().roomId, SessionInfo.get().tableId, false);
+    NetClient.getInstance().sendSeat(GameTable.getInstance().roomId, GameTable.getInstance().tableId, false);
     GameHub.refreshView();
   }
 }

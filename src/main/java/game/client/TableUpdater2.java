@@ -4,15 +4,15 @@ import java.util.Vector;
 
 public final class TableUpdater2 {
     public static void applyTableChange(final byte column, final byte row, final int targetId, final int damage, final Vector affectedPlayers) {
-        ScreenManager.closePopup();
-        BattleState.getInstance().applyAttackResult(column, row, targetId, damage, affectedPlayers);
+        GameHub.closePopup();
+        GameTable.getInstance().applyAttackResult(column, row, targetId, damage, affectedPlayers);
         for (int i = 0; i < affectedPlayers.size(); ++i) {
             final PlayerSeat ps = (PlayerSeat)affectedPlayers.elementAt(i);
             if (ps.id == targetId) {
                 ps.selected = true;
             }
         }
-        BattleState.getInstance().show();
+        GameTable.getInstance().show();
     }
     
     public static void applyPlayerUpdate(final Vector players) {
@@ -26,8 +26,8 @@ public final class TableUpdater2 {
                 }
                 GameMidlet.getLocalPlayer().setScore(newScore);
             }
-            for (int j = 0; j < BattleState.getInstance().seats.size(); ++j) {
-                final PlayerSeat ps = (PlayerSeat)BattleState.getInstance().seats.elementAt(j);
+            for (int j = 0; j < GameTable.getInstance().seats.size(); ++j) {
+                final PlayerSeat ps = (PlayerSeat)GameTable.getInstance().seats.elementAt(j);
                 if (player.playerId == ps.id) {
                     player.name = ps.name;
                     player.avatar = ps.avatarId;
@@ -41,6 +41,6 @@ public final class TableUpdater2 {
                 }
             }
         }
-        ScreenManager.getBoard().playerList = players;
+        GameHub.getBoard().playerList = players;
     }
 }

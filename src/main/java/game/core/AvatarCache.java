@@ -208,7 +208,7 @@ public final class AvatarCache
                 return;
             if(initThread == Thread.currentThread())
                 return;
-            Class lock = ClassLoaderHelper.loadClass("xix.a.la", -93, 0);
+            Class lock = ClassLoaderHelper.loadClass("game.core.AvatarCache", -93, 0);
             synchronized(lock)
             {
                 while(initState == 1)
@@ -249,7 +249,7 @@ public final class AvatarCache
                 initState = 2;
                 lock.notifyAll();
             }
-            ClassLoaderHelper.classInitialized(36, -93, 0);
+            ClassLoaderHelper.markInit(36, -93, 0);
             initThread = null;
         }
         catch(Throwable throwable)
@@ -258,7 +258,7 @@ public final class AvatarCache
         }
     }
 
-    public static void resetStatics()
+    public static void cleanup()
     {
         // Dropping the table also drops cached placeholders, so avatars are looked up again after
         // the next initialization.

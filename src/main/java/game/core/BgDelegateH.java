@@ -1,11 +1,11 @@
 /*
- * Command that dismisses the current popup and ignores its RankingScreen argument.
+ * Command that dismisses the current popup and ignores its FriendList argument.
  */
 package game.core;
 
 public final class BgDelegateH implements Command {
 
-	BgDelegateH(RankingScreen screen) {
+	BgDelegateH(FriendList screen) {
 	}
 
 	public final void execute() {

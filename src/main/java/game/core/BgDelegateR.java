@@ -1,11 +1,11 @@
 /*
- * Command that dismisses the current popup and ignores its RankingScreen argument.
+ * Command that dismisses the current popup and ignores its FriendList argument.
  */
 package game.core;
 
 public final class BgDelegateR implements Command {
 
-	BgDelegateR(RankingScreen screen) {
+	BgDelegateR(FriendList screen) {
 	}
 
 	public final void execute() {

@@ -1,7 +1,7 @@
 package game.core;
 
 public final class CloseDialogCommand4 implements Command {
-    CloseDialogCommand4(GameBoard gameBoard) {
+    CloseDialogCommand4(GameTable gameTable) {
     }
 
     public final void execute() {

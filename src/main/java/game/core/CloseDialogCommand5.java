@@ -1,7 +1,7 @@
 package game.core;
 
 public final class CloseDialogCommand5 implements Command {
-    CloseDialogCommand5(ev roomController) {
+    CloseDialogCommand5(RoomController roomController) {
     }
 
     public final void execute() {

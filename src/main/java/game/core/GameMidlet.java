@@ -40,7 +40,7 @@ public class GameMidlet extends GameMidletBase {
 		mainScreen.init();
 
 		// Load saved server address
-		String saved = RoomController.readSavedServers();
+		String saved = RoomController.getSavedServerAddress();
 		// The text before the first colon becomes the host and the rest becomes the port. With no
 		// colon, substring throws and both defaults stay. A non-numeric port leaves the new host
 		// with the old port.
@@ -65,7 +65,7 @@ public class GameMidlet extends GameMidletBase {
 	}
 
 	protected void startApp() {
-		DisplayProvider.getDisplay(this).setCurrent(mainScreen);
+		DisplayProvider.get(this).setCurrent(mainScreen);
 	}
 
 	protected void pauseApp() {}
@@ -246,7 +246,7 @@ public class GameMidlet extends GameMidletBase {
 					break label0;
 				}
 
-				Class ignored = ClassLoaderHelper.loadClass("xix.a.GameMidlet", -93, 0);
+				Class ignored = ClassLoaderHelper.loadClass("game.core.GameMidlet", -93, 0);
 
 				// The loaded Class object is the lock and wait/notify monitor shared by every
 				// thread entering initialisation.
@@ -294,7 +294,7 @@ public class GameMidlet extends GameMidletBase {
 					ignored.notifyAll();
 				}
 
-				ClassLoaderHelper.finishInit(22, -93, 0);
+				ClassLoaderHelper.markInit(22, -93, 0);
 				initThread = null;
 				return;
 			} catch(Throwable e) {

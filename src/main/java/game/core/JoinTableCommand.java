@@ -6,6 +6,6 @@ public final class JoinTableCommand implements Command {
 
     public final void execute() {
         GameUi.closeDialog();
-        TableService.getInstance().respondToTable(ActiveTable.getInstance().roomId, ActiveTable.getInstance().tableId, true);
+        NetworkClient.getInstance().respondToTable(RoomManager.getInstance().roomId, RoomManager.getInstance().tableId, true);
     }
 }

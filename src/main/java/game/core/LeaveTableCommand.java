@@ -5,7 +5,7 @@ public final class LeaveTableCommand implements Command {
     }
 
     public final void execute() {
-        TableService.getInstance().respondToTable(ActiveTable.getInstance().roomId, ActiveTable.getInstance().tableId, false);
+        NetworkClient.getInstance().respondToTable(RoomManager.getInstance().roomId, RoomManager.getInstance().tableId, false);
         GameUi.closeDialog();
     }
 }

@@ -6,7 +6,7 @@ package game.core;
 public final class LobbyCloseCommand implements Command
 {
 
-    LobbyCloseCommand(ChatScreen chatscreen)
+    LobbyCloseCommand(MainMenuScreen mainmenuscreen)
     {
         
     }

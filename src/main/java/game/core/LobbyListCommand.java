@@ -7,7 +7,7 @@ package game.core;
 public final class LobbyListCommand implements Command
 {
 
-    LobbyListCommand(BattleSync battlesync)
+    LobbyListCommand(ProfileScreen profilescreen)
     {
         
     }

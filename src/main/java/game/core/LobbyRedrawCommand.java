@@ -6,7 +6,7 @@ package game.core;
 public final class LobbyRedrawCommand implements Command
 {
 
-    LobbyRedrawCommand(RankingScreen rankingscreen)
+    LobbyRedrawCommand(FriendList friendlist)
     {
         
     }

@@ -5,7 +5,7 @@ import java.util.Vector;
 public final class PlayerStatsUpdater {
     public static void onGameStart(byte mode, byte option, int ownerId, int amount, Vector players) {
         GameUi.closeDialog();
-        GameBoard.getInstance().setup(mode, option, ownerId, amount, players);
+        GameTable.getInstance().setup(mode, option, ownerId, amount, players);
 
         for (int i = 0; i < players.size(); ++i) {
             PlayerSeat seat;
@@ -14,25 +14,25 @@ public final class PlayerStatsUpdater {
             }
         }
 
-        GameBoard.getInstance().show();
+        GameTable.getInstance().show();
     }
 
     public static void onGameResult(Vector results) {
         for (int i = 0; i < results.size(); ++i) {
             ScoreEntry entry;
-            if ((entry = (ScoreEntry) results.elementAt(i)).playerId == GameMidlet.getPlayer().id) {
-                GameMidlet.getPlayer().money += entry.moneyChange;
+            if ((entry = (ScoreEntry) results.elementAt(i)).playerId == GameMidlet.getCurrentPlayer().id) {
+                GameMidlet.getCurrentPlayer().money += entry.moneyChange;
                 int score;
-                if ((score = GameMidlet.getPlayer().getScore() + entry.scoreChange) < 0) {
+                if ((score = GameMidlet.getCurrentPlayer().getScore() + entry.scoreChange) < 0) {
                     score = 0;
                 }
 
-                GameMidlet.getPlayer().setScore(score);
+                GameMidlet.getCurrentPlayer().setScore(score);
             }
 
-            for (int j = 0; j < GameBoard.getInstance().seats.size(); ++j) {
+            for (int j = 0; j < GameTable.getInstance().seats.size(); ++j) {
                 PlayerSeat seat;
-                if (entry.playerId == (seat = (PlayerSeat) GameBoard.getInstance().seats.elementAt(j)).id) {
+                if (entry.playerId == (seat = (PlayerSeat) GameTable.getInstance().seats.elementAt(j)).id) {
                     int seatScore;
                     if ((seatScore = seat.getScore() + entry.scoreChange) < 0) {
                         seatScore = 0;

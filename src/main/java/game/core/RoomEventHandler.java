@@ -27,7 +27,7 @@ public final class RoomEventHandler
             if((playerseat = (PlayerSeat)vector.elementAt(k)).id == i)
                 playerseat.highlighted = true;
             if(playerseat.id == GameMidlet.getCurrentPlayer().id)
-                GameMidlet.getCurrentPlayer().totalScore = playerseat.totalScore;
+                GameMidlet.getCurrentPlayer().money = playerseat.money;
         }
 
         // Layout runs only after all flags and scores are set; the view is then hidden and
@@ -113,13 +113,13 @@ public final class RoomEventHandler
         String s1 = "";
         // The current player's total changes even if no seat matches.
         if(GameMidlet.getCurrentPlayer().id == i)
-            GameMidlet.getCurrentPlayer().totalScore = GameMidlet.getCurrentPlayer().totalScore + j;
+            GameMidlet.getCurrentPlayer().money = GameMidlet.getCurrentPlayer().money + j;
         for(int i1 = 0; i1 < RoomScreen.getInstance().seats.size(); i1++)
         {
             PlayerSeat playerseat;
             if((playerseat = (PlayerSeat)RoomScreen.getInstance().seats.elementAt(i1)).id == i)
             {
-                playerseat.totalScore = playerseat.totalScore + j;
+                playerseat.money = playerseat.money + j;
                 s1 = playerseat.name;
             }
         }

@@ -6,7 +6,7 @@ package game.core;
 public final class RoomExitCommand implements Command
 {
 
-    RoomExitCommand(ChatScreen chatscreen)
+    RoomExitCommand(MainMenuScreen mainmenuscreen)
     {
         
     }

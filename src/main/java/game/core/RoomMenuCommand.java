@@ -9,9 +9,9 @@ public final class RoomMenuCommand implements Command {
 
     public final void execute() {
         Vector items = new Vector();
-        items.addElement(new Button("Tự tìm bàn chơi", new FindTableCommand(this)));
-        items.addElement(new Button("Cập nhật danh sách", new RefreshRoomListCommand(this)));
-        items.addElement(new Button("Chức năng khác", new OtherFeaturesCommand(this)));
+        items.addElement(new MenuItem("Tự tìm bàn chơi", new FindTableCommand(this)));
+        items.addElement(new MenuItem("Cập nhật danh sách", new RefreshRoomListCommand(this)));
+        items.addElement(new MenuItem("Chức năng khác", new OtherFeaturesCommand(this)));
         GameUi.getPopupMenu().open(items, 0);
     }
 }

@@ -6,7 +6,7 @@ package game.core;
 public final class RoomRedrawCommand implements Command
 {
 
-    RoomRedrawCommand(RankingScreen rankingscreen)
+    RoomRedrawCommand(FriendList friendlist)
     {
         
     }

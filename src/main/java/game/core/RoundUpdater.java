@@ -34,7 +34,7 @@ label0:
             ScoreEntry scoreentry;
             if((scoreentry = (ScoreEntry)vector.elementAt(i)).playerId == GameMidlet.getCurrentPlayer().id)
             {
-                GameMidlet.getCurrentPlayer().totalScore = GameMidlet.getCurrentPlayer().totalScore + scoreentry.delta;
+                GameMidlet.getCurrentPlayer().money = GameMidlet.getCurrentPlayer().money + scoreentry.delta;
                 // Points are added to the current score, with a floor of zero: a score of 30 with
                 // -50 points becomes 0.
                 int j = GameMidlet.getCurrentPlayer().getScore() + scoreentry.points;
@@ -56,12 +56,12 @@ label0:
                     scoreentry.level = playerseat.level;
                     // Integer percent of the seat's maxValue: 25 points against a max of 200 gives
                     // 12.
-                    scoreentry.percent = scoreentry.points * 100 / playerseat.stats.maxValue;
+                    scoreentry.percent = scoreentry.points * 100 / playerseat.levelInfo.maxScore;
                     int i1 = playerseat.getScore() + scoreentry.points;
                     if(i1 < 0)
                         i1 = 0;
                     playerseat.setScore(i1);
-                    playerseat.totalScore = playerseat.totalScore + scoreentry.delta;
+                    playerseat.money = playerseat.money + scoreentry.delta;
                 }
                 k++;
             } while(true);

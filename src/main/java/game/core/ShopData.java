@@ -1,7 +1,7 @@
 /*
  * Static shop state: an item count, two five-slot int arrays, gold and gems. The getters, setters
  * and constructor all go through initClass first, and on first use it allocates both arrays and
- * marks the class done. resetStatics nulls the arrays and sets the state back to 0, so the next
+ * marks the class done. cleanup nulls the arrays and sets the state back to 0, so the next
  * access allocates them again.
  */
 package game.core;
@@ -13,7 +13,7 @@ public final class ShopData
 
     public static int itemCount;
     /**
-     * Length 5 after staticInit; null before it runs and after resetStatics.
+     * Length 5 after staticInit; null before it runs and after cleanup.
      */
     public static int slotIds[];
     public static int slotValues[];
@@ -110,7 +110,7 @@ public final class ShopData
             // A call from the thread already running staticInit returns at once.
             if(initThread == Thread.currentThread())
                 return;
-            Class lock = ClassLoaderHelper.loadClass("xix.a.ku", -93, 0);
+            Class lock = ClassLoaderHelper.loadClass("game.core.ShopData", -93, 0);
             synchronized(lock)
             {
                 while(initState == 1)
@@ -154,7 +154,7 @@ public final class ShopData
                 initState = 2;
                 lock.notifyAll();
             }
-            ClassLoaderHelper.classInitialized(35, -93, 0);
+            ClassLoaderHelper.markInit(35, -93, 0);
             initThread = null;
         }
         catch(Throwable throwable)
@@ -163,7 +163,7 @@ public final class ShopData
         }
     }
 
-    public static void resetStatics()
+    public static void cleanup()
     {
         itemCount = 0;
         slotIds = null;

@@ -1,7 +1,7 @@
 package game.core;
 
 public final class ShowRegisterErrorCommand implements Command {
-    ShowRegisterErrorCommand(ev roomController) {
+    ShowRegisterErrorCommand(RoomController roomController) {
     }
 
     public final void execute() {

@@ -30,7 +30,7 @@ public final class SplashScreen extends BaseScreen
         initClass();
     }
 
-    public final void updateFrame()
+    public final void update()
     {
         // Frames 0 to 3 pick rows 0 to 3 and frames 4 to 46 keep row 3. Frames 47 to 51 count down
         // from row 3 to row -1, which render skips.
@@ -121,7 +121,7 @@ public final class SplashScreen extends BaseScreen
             // not wait on themselves.
             if(initThread == Thread.currentThread())
                 return;
-            Class lock = ClassLoaderHelper.loadClass("xix.a.kd", -93, 0);
+            Class lock = ClassLoaderHelper.loadClass("game.core.SplashScreen", -93, 0);
             synchronized(lock)
             {
                 while(initState == 1)
@@ -165,7 +165,7 @@ public final class SplashScreen extends BaseScreen
                 initState = 2;
                 lock.notifyAll();
             }
-            ClassLoaderHelper.classInitialized(31, -93, 0);
+            ClassLoaderHelper.markInit(31, -93, 0);
             initThread = null;
         }
         catch(Throwable throwable)

@@ -6,7 +6,7 @@ package game.core;
 public final class ViewRefreshCommand implements Command
 {
 
-    ViewRefreshCommand(ShopScreen shopscreen)
+    ViewRefreshCommand(InboxScreen shopscreen)
     {
         
     }

@@ -1,0 +1,101 @@
+/*
+ * The Tien Len table, driven by RoomEvents: seats, the cards last played and the local hand.
+ * roomId and tableId name the table; pending and animating are the handler's flags.
+ */
+package game.client;
+
+import cleanup.ClassLoaderHelper;
+import java.util.Vector;
+
+public final class RoomView extends TableScreen {
+
+    private static RoomView instance;
+
+    public Vector seats = new Vector();
+    public int roomId;
+    public int tableId;
+    public boolean pending;
+    public boolean animating;
+
+    private RoomView() {
+        super("TI\u1ebeN L\u00caN");
+        played = new CardDeck();
+        setMenu(new RoomViewRefreshAction(this), new LeaveRoomAction2(this));
+    }
+
+    public static RoomView getInstance() {
+        if (instance == null) {
+            instance = new RoomView();
+            ClassLoaderHelper.markInit(39, -93, 1);
+        }
+        return instance;
+    }
+
+    protected Vector seatList() {
+        return seats;
+    }
+
+    protected void play(byte[] cards) {
+        NetClient.getInstance().play(roomId, tableId, cards);
+    }
+
+    /** Entry to a table (TL_ENTER); current and turn are marked by the handler. */
+    public void applyState(byte table, byte room, int current, int turn, Vector seats) {
+        tableId = table;
+        roomId = room;
+        this.seats = seats;
+        played.set(null);
+        enter();
+    }
+
+    /** Puts the local player's seat first. */
+    public void layout() {
+        for (int i = 1; i < seats.size(); i++) {
+            Object s = seats.elementAt(i);
+            if (((PlayerSeat) s).id == GameMidlet.getLocalPlayer().id) {
+                seats.removeElementAt(i);
+                seats.insertElementAt(s, 0);
+            }
+        }
+    }
+
+    /** TL_TURN carries the table id after the player. */
+    public void setTurnIndex(int id) {
+        tableId = id;
+    }
+
+    /** The deal: the local hand (MoveRecord.card each) and the player who leads. */
+    public void setRoomState(int player, byte flag, Vector cards) {
+        byte[] hand = new byte[cards.size()];
+        for (int i = 0; i < hand.length; i++) {
+            hand[i] = ((MoveRecord) cards.elementAt(i)).card;
+        }
+        CardDeck.getInstance().set(hand);
+        played.set(null);
+        active = true;
+        setCurrentPlayer(player);
+    }
+
+    /** A play came back: it lies on the table, and leaves the hand if it was ours. */
+    public void showPacket(int player, byte[] cards) {
+        played.set(cards);
+        if (player == GameMidlet.getLocalPlayer().id) {
+            CardDeck.getInstance().remove(cards);
+        }
+        repaint();
+    }
+
+    /** Hides BaseScreen.reset: the table is swept, the timer starts again and the played cards go. */
+    public static void reset() {
+        prepareUpdate();
+        getInstance().played.set(null);
+    }
+
+    public void addLine(String sender, String text) {
+        say(sender + ": " + text);
+    }
+
+    public static void cleanup() {
+        instance = null;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * An avatar: its id, price label, the image, and the PNG bytes it was made from.
+ */
+package game.core;
+
+import javax.microedition.lcdui.Image;
+
+public final class AvatarImage {
+    public short id;
+    public String label = "";
+    public Image image;
+    public byte[] data;
+}

@@ -1,0 +1,6 @@
+package game.core;
+
+public final class ChatMessage {
+    public String sender = "";
+    public String content = "";
+}

@@ -1,0 +1,109 @@
+/*
+ * The socket to the game server. connect() opens socket://host:port, remembers the address in
+ * GameMidlet and starts a reader thread that reads frames (type byte, unsigned short length, body)
+ * and hands each one to the handler. send() writes one frame. When the stream ends or fails and
+ * close() did not end it, the connection is reported lost to RoomController.onDisconnected().
+ */
+package game.core;
+
+import cleanup.ClassLoaderHelper;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import javax.microedition.io.Connector;
+import javax.microedition.io.StreamConnection;
+
+public final class ConnectionManager implements Runnable {
+
+    private static ConnectionManager instance;
+
+    private MessageHandler handler;
+    private StreamConnection socket;
+    private DataInputStream in;
+    private DataOutputStream out;
+    private boolean closed = true;
+
+    public static ConnectionManager getInstance() {
+        if (instance == null) {
+            instance = new ConnectionManager();
+            ClassLoaderHelper.markInit(28, -93, 0);
+        }
+        return instance;
+    }
+
+    public void setHandler(MessageHandler handler) {
+        this.handler = handler;
+    }
+
+    public synchronized void connect(String host, int port) throws IOException {
+        close();
+        socket = (StreamConnection) Connector.open(new StringBuffer("socket://").append(host).append(":").append(port).toString());
+        in = socket.openDataInputStream();
+        out = socket.openDataOutputStream();
+        closed = false;
+        GameMidlet.setServerHost(host);
+        GameMidlet.setServerPort(port);
+        new Thread(this).start();
+    }
+
+    public boolean isOpen() {
+        return !closed;
+    }
+
+    public synchronized void send(Packet packet) {
+        if (closed) {
+            return;
+        }
+        byte[] body = packet.getBody();
+        try {
+            out.writeByte(packet.type);
+            out.writeShort(body.length);
+            out.write(body);
+            out.flush();
+        } catch (IOException e) {
+            // the reader then fails too and reports the lost connection
+            shut();
+        }
+    }
+
+    public void close() {
+        closed = true;
+        shut();
+    }
+
+    private void shut() {
+        try { in.close(); } catch (Exception e) {}
+        try { out.close(); } catch (Exception e) {}
+        try { socket.close(); } catch (Exception e) {}
+    }
+
+    public void run() {
+        DataInputStream input = in;
+        try {
+            while (true) {
+                int type = input.readUnsignedByte();
+                byte[] body = new byte[input.readUnsignedShort()];
+                input.readFully(body);
+                try {
+                    handler.handle(new Packet(type, body));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (IOException e) {
+        }
+        synchronized (this) {
+            // a stream that close() or a newer connect() ended is not a lost connection
+            if (input != in || closed) {
+                return;
+            }
+            closed = true;
+        }
+        shut();
+        RoomController.onDisconnected();
+    }
+
+    public static void cleanup() {
+        instance = null;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Base of the text screens: the text wrapped to the screen, drawn from the line under the cursor,
+ * so that up and down scroll it.
+ */
+package game.core;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class DetailScreen extends ListScreen {
+
+    protected void setLines(String text) {
+        setItems(FontRenderer.wrap(text, GameUi.getScreenWidth() - 8));
+    }
+
+    protected Command closer() {
+        return new BgDelegateK(this);
+    }
+
+    public void render(Graphics g) {
+        clearBackground(g);
+        int y = drawTitle(g);
+        int h = FontRenderer.getFont().getHeight() + 1;
+        g.setColor(0xFFFFFF);
+        for (int i = selected; i < items.size() && y < GameUi.getScreenHeight() - 2 * h; i++, y += h) {
+            g.drawString((String) items.elementAt(i), 4, y, Graphics.TOP | Graphics.LEFT);
+        }
+    }
+}

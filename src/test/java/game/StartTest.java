@@ -1,0 +1,49 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.microemu.app.Headless;
+
+/** Each build starts in the emulator: the splash, then the login screen; a restart resets statics. */
+public class StartTest {
+
+    static void start(String midlet) {
+        Headless.main(new String[] {"--appclassloader", "system", midlet});
+    }
+
+    static void await(String what, Condition condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.holds(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(what, condition.holds());
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    @Test
+    public void coreStartsToItsLoginScreenAndRestartsFromDefaults() throws Exception {
+        start("game.core.GameMidlet");
+        await("splash", () -> game.core.GameUi.getCurrentScreen() instanceof game.core.SplashScreen);
+        await("login", () -> game.core.GameUi.getCurrentScreen() == game.core.LoginScreen.getInstance());
+        game.core.LoginScreen first = game.core.LoginScreen.getInstance();
+        game.core.GameMidlet.setServerPort(1);
+
+        start("game.core.GameMidlet");
+        assertEquals(19123, game.core.GameMidlet.getServerPort());
+        await("login again", () -> game.core.GameUi.getCurrentScreen() instanceof game.core.LoginScreen);
+        assertNotSame(first, game.core.GameUi.getCurrentScreen());
+    }
+
+    @Test
+    public void clientStartsToItsLoginScreen() throws Exception {
+        start("game.client.GameMidlet");
+        await("splash", () -> game.client.GameHub.getCurrent() instanceof game.client.SplashScreen);
+        await("login", () -> game.client.GameHub.getCurrent() == game.client.LoginScreen.getInstance());
+        assertEquals(5, game.client.GameHub.getVolumeConfig().volumes[0]);
+    }
+}

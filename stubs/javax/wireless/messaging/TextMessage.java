@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the phone's messaging API (WMA, javax.wireless.messaging), which the emulator
+ * lacks: only what RequestTask / ConnectTask use.
+ */
+package javax.wireless.messaging;
+
+public interface TextMessage extends Message {
+    void setPayloadText(String text);
+}
