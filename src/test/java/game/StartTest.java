@@ -35,6 +35,7 @@ public class StartTest {
 
         start("game.core.GameMidlet");
         assertEquals(19123, game.core.GameMidlet.getServerPort());
+        await("splash again", () -> game.core.GameUi.getCurrentScreen() instanceof game.core.SplashScreen);
         await("login again", () -> game.core.GameUi.getCurrentScreen() instanceof game.core.LoginScreen);
         assertNotSame(first, game.core.GameUi.getCurrentScreen());
     }

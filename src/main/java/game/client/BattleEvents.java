@@ -57,6 +57,17 @@ public final class BattleEvents {
 
 		}
 		GameHub.getBattleBoard().updates = fR;
+		BattleView.getInstance().endRound(fR);
+		new BattleEvents().askNextGame();
+	}
+
+	// The results box, now, and: another game here (yes / no), the table list.
+	private void askNextGame() {
+		GameHub.getBattleBoard().open();
+		Vector rows = GameHub.getMenu().items;
+		rows.addElement(new MenuItem(LanguageText.NEXT[0], new ShowFriendAction(this)));
+		rows.addElement(new MenuItem(LanguageText.NEXT[1], new HideFriendAction(this)));
+		rows.addElement(new MenuItem(LanguageText.NEXT[2], new ShowTableListAction(this)));
 	}
 
 }

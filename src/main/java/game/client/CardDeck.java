@@ -90,11 +90,13 @@ public final class CardDeck {
     }
 
     public void paint(Graphics g, int x, int y, boolean withCursor) {
-        int n = cards.length;
+        byte[] shown = cards;
+        boolean[] up = picked;
+        int n = Math.min(shown.length, up.length);
         int w = CardSprite.getWidth();
         int step = n < 2 ? w : Math.min(w + 2, (GameHub.getScreenWidth() - 2 * x - w) / (n - 1));
         for (int i = 0; i < n; i++) {
-            CardSprite.draw(g, cards[i], x + i * step, picked[i] ? y - 6 : y);
+            CardSprite.draw(g, shown[i], x + i * step, up[i] ? y - 6 : y);
         }
         if (withCursor && n > 0) {
             g.setColor(0xFFFF00);

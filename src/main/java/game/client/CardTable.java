@@ -21,6 +21,8 @@ public final class CardTable extends TableScreen {
     private CardTable() {
         super("X\u00cc T\u1ed0");
         setMenu(new CardTableRefreshAction(this), null);
+        Action noop = new NoopAction(this);
+        setBoxes("Th\u00f4ng tin", new Action[] {noop, new CardTableCloseAction(this), noop, new CardTableTaskAction(this)});
     }
 
     public static CardTable get() {
@@ -64,6 +66,7 @@ public final class CardTable extends TableScreen {
         this.cash = cash;
         active = true;
         setCurrentPlayer(current);
+        dealBox();
     }
 
     public void refresh() {

@@ -22,6 +22,8 @@ public final class CardTableV2 extends TableScreen {
     private CardTableV2() {
         super("PH\u1eceM");
         setMenu(new RefreshAction(this), new CloseScreenAction(this));
+        setBoxes("Th\u00f4ng tin", new Action[] {new BackAction(this), new ExitAction2(this),
+            new ReconnectAction(this), new CloseDetailAction(this)});
     }
 
     public static CardTableV2 get() {
@@ -82,6 +84,7 @@ public final class CardTableV2 extends TableScreen {
         this.cash = cash;
         active = true;
         setCurrentPlayer(current);
+        dealBox();
     }
 
     public void refresh() {

@@ -115,7 +115,7 @@ public final class MessageHandler implements PacketHandler {
         }
     }
 
-    /** int id, UTF name, short avatarId, int level, int money (gold), int score */
+    /** int id, UTF name, short avatarId, int level, int money (gold), int score (also the chips and hp the tables read) */
     private static PlayerSeat readPlayer(DataInputStream in) throws IOException {
         PlayerSeat player = new PlayerSeat();
         player.id = in.readInt();
@@ -124,6 +124,8 @@ public final class MessageHandler implements PacketHandler {
         player.level = in.readInt();
         player.gold = in.readInt();
         player.score = in.readInt();
+        player.chips = player.score;
+        player.hp = player.score;
         return player;
     }
 

@@ -35,6 +35,9 @@ public final class RoomEvents {
 		RoomView.getInstance().layout();
 		RoomView.getInstance().setInteractive(false);
 		RoomView.getInstance().repaint();
+		// Alone at the table: the waiting box, and back to the table list.
+		if (c.size() < 2)
+			TableScreen.waitBox(new MenuItem(LanguageText.NEXT[2], new RoomEventsListAction(new RoomEvents())));
 	}
 
 	public static void onPlayerTurn(int z, int i) {

@@ -21,6 +21,7 @@ public final class RoomView extends TableScreen {
         super("TI\u1ebeN L\u00caN");
         played = new CardDeck();
         setMenu(new RoomViewRefreshAction(this), new LeaveRoomAction2(this));
+        setBoxes("Tin nh\u1eafn", new Action[] {new ShowChatAction(this), new RoomViewRefreshAltAction(this)});
     }
 
     public static RoomView getInstance() {
@@ -93,6 +94,12 @@ public final class RoomView extends TableScreen {
 
     public void addLine(String sender, String text) {
         say(sender + ": " + text);
+        GameHub.getChatLog().addElement(sender + ": " + text);
+    }
+
+    /** The info box is the table's chat, which RoomEvents empties on entry. */
+    protected Vector infoLines() {
+        return GameHub.getChatLog();
     }
 
     public static void cleanup() {

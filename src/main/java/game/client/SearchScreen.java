@@ -1,6 +1,7 @@
 /*
  * Adds a friend by nick: the search's answer adds the player whose nick matches exactly (see
- * ServerActions.addFriendByNick, which reads the input box's field: the field edited here).
+ * ServerActions.addFriendByNick, which reads the input box's field: the field edited here). OK on
+ * the edited nick searches at once.
  */
 package game.client;
 
@@ -8,7 +9,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class SearchScreen extends MessageScreen {
+public final class SearchScreen extends MessageScreen implements StringListener {
 
     private static SearchScreen instance;
 
@@ -34,9 +35,14 @@ public final class SearchScreen extends MessageScreen {
 
     public void keyPressed(int keyCode, int gameAction) {
         if (gameAction == Canvas.FIRE && keyCode != SOFT_LEFT && keyCode != SOFT_RIGHT) {
+            TextInput.listener = this;
             input.edit();
         }
         super.keyPressed(keyCode, gameAction);
+    }
+
+    public void onMessage(String nick) {
+        new SearchFriendAction(this).execute();
     }
 
     protected void onSelect(int id) {

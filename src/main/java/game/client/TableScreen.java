@@ -23,6 +23,7 @@ public abstract class TableScreen extends BaseScreen {
     protected byte[] marks;
     private Vector menu = new Vector();
     private MenuItem helpClose;
+    private Action[] boxes;
     private String note = "";
     private long noteUntil;
     private int floatId;
@@ -48,6 +49,52 @@ public abstract class TableScreen extends BaseScreen {
         this.helpClose = helpClose == null ? MenuItem.close() : new MenuItem("\u0110\u00f3ng", helpClose);
     }
 
+    /**
+     * A menu row (label) opens the info box: infoLines(), each running boxes[0], then "\u0110\u00f3ng"
+     * (boxes[1]). dealBox() shows info() the same way with boxes[2] and "Ch\u01a1i" (boxes[3]).
+     */
+    protected final void setBoxes(String label, Action[] boxes) {
+        menu.insertElementAt(new MenuItem(label, new TableAction(this, 4)), 0);
+        this.boxes = boxes;
+    }
+
+    protected final void dealBox() {
+        Vector v = new Vector();
+        v.addElement(info());
+        box(v, 2, "Ch\u01a1i");
+    }
+
+    private void box(Vector lines, int i, String close) {
+        Vector rows = new Vector();
+        for (int j = 0; j < lines.size(); j++) {
+            rows.addElement(new MenuItem((String) lines.elementAt(j), boxes[i]));
+        }
+        rows.addElement(new MenuItem(close, boxes[i + 1]));
+        GameHub.getMenu().show(rows, 0);
+    }
+
+    /** By default each seat's name, level and score. */
+    protected Vector infoLines() {
+        Vector v = seatList();
+        Vector lines = new Vector();
+        for (int i = 0; i < v.size(); i++) {
+            PlayerSeat s = (PlayerSeat) v.elementAt(i);
+            lines.addElement(s.name + " C\u1ea5p " + s.level + " \u0110i\u1ec3m " + s.score);
+        }
+        return lines;
+    }
+
+    /** The waiting box, when nobody else sits at the table: the handler's list row, then the rest. */
+    static void waitBox(MenuItem list) {
+        Vector rows = new Vector();
+        rows.addElement(list);
+        rows.addElement(new MenuItem("M\u1eddi ch\u01a1i", new ResetRequestAction()));
+        rows.addElement(new MenuItem("H\u1ee7y m\u1eddi", new RequestZeroAction()));
+        rows.addElement(new MenuItem("R\u1eddi ph\u00f2ng", new LeaveRoomAction()));
+        rows.addElement(new MenuItem(LanguageText.CLOSE, new CloseMenuAction()));
+        GameHub.getMenu().show(rows, 0);
+    }
+
     protected abstract Vector seatList();
 
     protected abstract void play(byte[] cards);
@@ -67,6 +114,8 @@ public abstract class TableScreen extends BaseScreen {
             MenuScreen.getInstance().show();
         } else if (op == 2) {
             NetClient.getInstance().endTurn();
+        } else if (op == 4) {
+            box(infoLines(), 0, LanguageText.CLOSE);
         } else {
             GameHub.getDialog().show(cols > 0 ? "M\u0169i t\u00ean: ch\u1ecdn \u00f4. Gi\u1eefa: \u0111\u00e1nh."
                     : "Tr\u00e1i/ph\u1ea3i: ch\u1ecdn l\u00e1. L\u00ean/xu\u1ed1ng: nh\u1ea5c l\u00e1. Gi\u1eefa: \u0111\u00e1nh.",

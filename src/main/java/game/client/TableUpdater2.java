@@ -42,5 +42,15 @@ public final class TableUpdater2 {
             }
         }
         GameHub.getBoard().playerList = players;
+        new TableUpdater2().askNextGame();
+    }
+
+    // The results box, now, and: another game here (yes / no), the table list.
+    private void askNextGame() {
+        GameHub.getBoard().open();
+        final Vector rows = GameHub.getMenu().items;
+        rows.addElement(new MenuItem(LanguageText.NEXT[0], new TableRefreshSendAction(this)));
+        rows.addElement(new MenuItem(LanguageText.NEXT[1], new TableSendAction(this)));
+        rows.addElement(new MenuItem(LanguageText.NEXT[2], new TableListAction(this)));
     }
 }

@@ -30,6 +30,9 @@ public final class TableUpdaterAlt
     CardTableV2.get().refresh();
     CardTableV2.get().setEnabled(false);
     CardTableV2.get().repaint();
+    // Alone at the table: the waiting box, and back to the room list.
+    if (seats.size() < 2)
+      TableScreen.waitBox(new MenuItem("Danh s\u00e1ch ph\u00f2ng", new LoadRoomListAction(new TableUpdaterAlt())));
   }
   
     /**

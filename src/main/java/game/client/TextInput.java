@@ -1,7 +1,7 @@
 /*
  * A one-line text field drawn on the canvas. Fire edits it in a TextBox of the phone's own; OK
- * keeps the text, Back drops it, and either returns to the canvas. The field being edited and its
- * TextBox are the static state.
+ * keeps the text (and tells listener, set for this edit), Back drops it, and either returns to the
+ * canvas. The field being edited, its TextBox and the listener are the static state.
  */
 package game.client;
 
@@ -16,6 +16,7 @@ public final class TextInput implements CommandListener {
 
     private static TextInput editing;
     private static TextBox box;
+    public static StringListener listener;
 
     private static final Command OK = new Command("OK", Command.OK, 1);
     private static final Command BACK = new Command("Back", Command.BACK, 2);
@@ -56,6 +57,10 @@ public final class TextInput implements CommandListener {
         editing = null;
         box = null;
         cleanup.DisplayProvider.get(GameMidlet.getInstance()).setCurrent(GameHub.getCurrentScreen());
+        if (command == OK && listener != null) {
+            listener.onMessage(text);
+        }
+        listener = null;
     }
 
     public void paint(Graphics g, int x, int y, int width, boolean focused) {
@@ -82,5 +87,6 @@ public final class TextInput implements CommandListener {
     public static void cleanup() {
         editing = null;
         box = null;
+        listener = null;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * The avatars on sale, one at a time with picture (through AvatarCache) and price; up and down go
- * through them, choosing one asks before buying it.
+ * through them, choosing one asks before buying it. Under it: what this run bought (ShopData).
  */
 package game.core;
 
@@ -29,6 +29,14 @@ public final class AvatarShop extends ListScreen {
         return 0;
     }
 
+    /** A purchase went through: ShopData counts it, keeps the last five ids and adds up the gold. */
+    public void bought(short id) {
+        int n = ShopData.getItemCount();
+        ShopData.getSlotIds()[n % 5] = id;
+        ShopData.setGold(ShopData.getGold() + getPrice(id));
+        ShopData.setItemCount(n + 1);
+    }
+
     protected void onSelect(int id) {
         AvatarImage avatar = items.size() > 0 ? (AvatarImage) items.elementAt(selected) : null;
         if ((id >= 0 || id == LEFT) && avatar != null) {
@@ -53,7 +61,13 @@ public final class AvatarShop extends ListScreen {
                 y += image.getHeight();
             }
             g.setColor(0xFFFFFF);
-            g.drawString((selected + 1) + "/" + items.size() + ": " + avatar.label, x, y + 4,
+            String mark = "";
+            for (int i = 0; i < 5 && i < ShopData.getItemCount(); i++) {
+                mark = ShopData.getSlotIds()[i] == avatar.id ? " (\u0111\u00e3 mua)" : mark;
+            }
+            g.drawString((selected + 1) + "/" + items.size() + ": " + avatar.label + mark, x, y + 4,
+                    Graphics.TOP | Graphics.HCENTER);
+            g.drawString("\u0110\u00e3 mua " + ShopData.getItemCount() + ", " + ShopData.getGold() + " xu", x, y + 20,
                     Graphics.TOP | Graphics.HCENTER);
         }
     }

@@ -21,6 +21,8 @@ public final class LobbyData extends TableScreen {
     private LobbyData() {
         super("X\u00cc T\u1ed0");
         setMenu(new BgDelegateA(this), null);
+        Command noOp = new NoOpCommand(this);
+        setBoxes("Th\u00f4ng tin", new Command[] {noOp, new BgDelegateD(this), noOp, new BgDelegateV(this)});
     }
 
     public static LobbyData getInstance() {
@@ -64,6 +66,7 @@ public final class LobbyData extends TableScreen {
         this.cash = cash;
         active = true;
         setCurrentPlayer(current);
+        dealBox();
     }
 
     public void refresh() {

@@ -287,6 +287,7 @@ public final class RoomController {
         GameUi.showMessage("\u0110\u00e3 mua th\u00e0nh c\u00f4ng Avatar");
         GameMidlet.getCurrentPlayer().avatarId = avatarId;
         GameMidlet.getCurrentPlayer().money -= GameUi.getAvatarShop().getPrice(avatarId);
+        GameUi.getAvatarShop().bought(avatarId);
     }
 
     public static void onItemList(Vector items) {

@@ -73,5 +73,16 @@ label0:
         // The entries, now filled with names, levels and percents, become the view's
         // pendingUpdates.
         roomview.pendingUpdates = vector1;
+        new RoundUpdater().askNextGame();
+    }
+
+    // The results box, now, and: another game here (yes / no), the table list.
+    private void askNextGame()
+    {
+        GameUi.getRoomView().open();
+        Vector rows = GameUi.getPopupMenu().items;
+        rows.addElement(new MenuItem(LanguageText.NEXT[0], new JoinTableCommand(this)));
+        rows.addElement(new MenuItem(LanguageText.NEXT[1], new LeaveTableCommand(this)));
+        rows.addElement(new MenuItem(LanguageText.NEXT[2], new ShowTableListCommand(this)));
     }
 }

@@ -22,6 +22,8 @@ public final class SessionData extends TableScreen {
     private SessionData() {
         super("PH\u1eceM");
         setMenu(new RedrawCommand(this), new CloseDialogCommand2(this));
+        setBoxes("Th\u00f4ng tin", new Command[] {new CloseDialogCommand7(this), new ScreenResetCommand(this),
+            new CloseDialogCommand8(this), new CloseDialogCommand9(this)});
     }
 
     public static SessionData getInstance() {
@@ -78,6 +80,7 @@ public final class SessionData extends TableScreen {
         this.cash = cash;
         active = true;
         setCurrentPlayer(current);
+        dealBox();
     }
 
     public void refresh() {

@@ -3,7 +3,7 @@
  * screen. It steps a frame counter on each update and moves to the next screen after frame 51. Its
  * static fields sit behind initClass, a once-only initializer that runs BaseScreen's initializer
  * first and then loads the image. The constructor and every accessor call it before touching
- * state, and resetStatics returns everything to the uninitialized state.
+ * state, and cleanup returns everything to the uninitialized state.
  */
 package game.core;
 
@@ -174,7 +174,7 @@ public final class SplashScreen extends BaseScreen
         }
     }
 
-    public static void resetStatics()
+    public static void cleanup()
     {
         frame = 0;
         spriteRow = 0;

@@ -23,6 +23,7 @@ public abstract class TableScreen extends BaseScreen {
     protected byte[] marks;
     private Vector menu = new Vector();
     private MenuItem helpClose;
+    private Command[] boxes;
     private String note = "";
     private long noteUntil;
     private int floatId;
@@ -48,6 +49,41 @@ public abstract class TableScreen extends BaseScreen {
         this.helpClose = helpClose == null ? MenuItem.close() : new MenuItem("\u0110\u00f3ng", helpClose);
     }
 
+    /**
+     * A menu row (label) opens the info box: infoLines(), each running boxes[0], then "\u0110\u00f3ng"
+     * (boxes[1]). dealBox() shows info() the same way with boxes[2] and "Ch\u01a1i" (boxes[3]).
+     */
+    protected final void setBoxes(String label, Command[] boxes) {
+        menu.insertElementAt(new MenuItem(label, new TableCommand(this, 4)), 0);
+        this.boxes = boxes;
+    }
+
+    protected final void dealBox() {
+        Vector v = new Vector();
+        v.addElement(info());
+        box(v, 2, "Ch\u01a1i");
+    }
+
+    private void box(Vector lines, int i, String close) {
+        Vector rows = new Vector();
+        for (int j = 0; j < lines.size(); j++) {
+            rows.addElement(new MenuItem((String) lines.elementAt(j), boxes[i]));
+        }
+        rows.addElement(new MenuItem(close, boxes[i + 1]));
+        GameUi.getPopupMenu().open(rows, 0);
+    }
+
+    /** By default each seat's name, level and score. */
+    protected Vector infoLines() {
+        Vector v = seatList();
+        Vector lines = new Vector();
+        for (int i = 0; i < v.size(); i++) {
+            PlayerSeat s = (PlayerSeat) v.elementAt(i);
+            lines.addElement(s.name + " C\u1ea5p " + s.level + " \u0110i\u1ec3m " + s.score);
+        }
+        return lines;
+    }
+
     protected abstract Vector seatList();
 
     protected abstract void play(byte[] cards);
@@ -67,6 +103,8 @@ public abstract class TableScreen extends BaseScreen {
             MainMenuScreen.getInstance().show();
         } else if (op == 2) {
             NetworkClient.getInstance().endTurn();
+        } else if (op == 4) {
+            box(infoLines(), 0, LanguageText.CLOSE);
         } else {
             GameUi.getConfirmDialog().setup(cols > 0 ? "M\u0169i t\u00ean: ch\u1ecdn \u00f4. Gi\u1eefa: \u0111\u00e1nh."
                     : "Tr\u00e1i/ph\u1ea3i: ch\u1ecdn l\u00e1. L\u00ean/xu\u1ed1ng: nh\u1ea5c l\u00e1. Gi\u1eefa: \u0111\u00e1nh.",
