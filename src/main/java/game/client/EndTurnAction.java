@@ -1,5 +1,5 @@
 /*
- * Resets the view, closes any overlay, then asks the table list of RankingList's room again.
+ * Resets the view, closes any overlay, then calls NetClient's endTurn, in that order.
  */
 package game.client;
 
@@ -10,6 +10,6 @@ public final class EndTurnAction implements Action {
 	public final void execute() {
 		GameHub.resetView();
 		GameHub.closeOverlay();
-		NetClient.getInstance().requestTable(RankingList.getInstance().room);
+		NetClient.getInstance().endTurn();
 	}
 }

@@ -12,6 +12,7 @@ public final class MenuScreen extends MessageScreen {
     private static MenuScreen instance;
     private static final int JOIN = -3;
     private static final int HELP = -4;
+    private static final int REFRESH = -5;
 
     /** TABLE_LIST's first byte. */
     public byte position;
@@ -53,12 +54,14 @@ public final class MenuScreen extends MessageScreen {
             rows.addElement(item("V\u00e0o b\u00e0n " + (id + 1), JOIN));
             open(rows, new PauseAction(this));
         } else if (id == LEFT) {
-            rows.addElement(new MenuItem("C\u1eadp nh\u1eadt", new EndTurnAction(this)));
+            rows.addElement(item("C\u1eadp nh\u1eadt", REFRESH));
             rows.addElement(new MenuItem("R\u1eddi ph\u00f2ng", new LeaveRoomAction2(this)));
             rows.addElement(item("H\u01b0\u1edbng d\u1eabn", HELP));
             open(rows, new HelpAction(this));
         } else if (id == JOIN) {
             ask().joinTable(RankingList.getInstance().room, selected);
+        } else if (id == REFRESH) {
+            ask().requestTable(RankingList.getInstance().room);
         } else if (id == HELP) {
             GameHub.getDialog().show(LanguageText.TABLE_HELP, null, null,
                     new MenuItem(LanguageText.CLOSE, new CloseInfoAction(this)));

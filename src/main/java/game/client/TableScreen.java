@@ -39,7 +39,7 @@ public abstract class TableScreen extends BaseScreen {
     /** The menu rows; back closes the menu, helpClose the help box (either may be null). */
     protected final void setMenu(Action back, Action helpClose) {
         if (cols == 0) {
-            menu.addElement(new MenuItem("B\u1ecf l\u01b0\u1ee3t", new TableAction(this, 2)));
+            menu.addElement(new MenuItem("B\u1ecf l\u01b0\u1ee3t", new EndTurnAction(MenuScreen.getInstance())));
         }
         menu.addElement(new MenuItem("Tr\u1ee3 gi\u00fap", new TableAction(this, 3)));
         menu.addElement(rightItem);
@@ -112,8 +112,6 @@ public abstract class TableScreen extends BaseScreen {
             CardDeck.getInstance().set(null);
             NetClient.getInstance().leaveRoom();
             MenuScreen.getInstance().show();
-        } else if (op == 2) {
-            NetClient.getInstance().endTurn();
         } else if (op == 4) {
             box(infoLines(), 0, LanguageText.CLOSE);
         } else {
