@@ -1,7 +1,7 @@
 /*
  * A one-line text field drawn on the canvas. Fire edits it in a TextBox of the phone's own; OK
  * keeps the text (and tells listener, set for this edit), Back drops it, and either returns to the
- * canvas. The field being edited, its TextBox and the listener are the static state.
+ * canvas. The TextBox under edit and the listener are the static state.
  */
 package game.client;
 
@@ -14,7 +14,6 @@ import javax.microedition.lcdui.TextField;
 
 public final class TextInput implements CommandListener {
 
-    private static TextInput editing;
     private static TextBox box;
     public static StringListener listener;
 
@@ -42,7 +41,6 @@ public final class TextInput implements CommandListener {
     }
 
     public void edit() {
-        editing = this;
         box = new TextBox(label, text, maxSize, constraints);
         box.addCommand(OK);
         box.addCommand(BACK);
@@ -54,7 +52,6 @@ public final class TextInput implements CommandListener {
         if (command == OK) {
             text = box.getString();
         }
-        editing = null;
         box = null;
         cleanup.DisplayProvider.get(GameMidlet.getInstance()).setCurrent(GameHub.getCurrentScreen());
         if (command == OK && listener != null) {
@@ -80,12 +77,7 @@ public final class TextInput implements CommandListener {
         g.drawString(shown, x + 2, y, Graphics.TOP | Graphics.LEFT);
     }
 
-    public static TextInput getEditing() {
-        return editing;
-    }
-
     public static void cleanup() {
-        editing = null;
         box = null;
         listener = null;
     }

@@ -1,7 +1,7 @@
 /*
  * A one-line text field drawn on the canvas. Fire edits it in a TextBox of the phone's own; OK
- * keeps the text, Back drops it, and either returns to the canvas. The field being edited and its
- * TextBox are the static state.
+ * keeps the text, Back drops it, and either returns to the canvas. The TextBox under edit is the
+ * static state.
  */
 package game.core;
 
@@ -14,7 +14,6 @@ import javax.microedition.lcdui.TextField;
 
 public final class TextInput implements CommandListener {
 
-    private static TextInput editing;
     private static TextBox box;
 
     private static final Command OK = new Command("OK", Command.OK, 1);
@@ -41,7 +40,6 @@ public final class TextInput implements CommandListener {
     }
 
     public void edit() {
-        editing = this;
         box = new TextBox(label, text, maxSize, constraints);
         box.addCommand(OK);
         box.addCommand(BACK);
@@ -53,7 +51,6 @@ public final class TextInput implements CommandListener {
         if (command == OK) {
             text = box.getString();
         }
-        editing = null;
         box = null;
         cleanup.DisplayProvider.get(GameMidlet.getInstance()).setCurrent(GameUi.getDisplay());
     }
@@ -75,12 +72,7 @@ public final class TextInput implements CommandListener {
         g.drawString(shown, x + 2, y, Graphics.TOP | Graphics.LEFT);
     }
 
-    public static TextInput getEditing() {
-        return editing;
-    }
-
     public static void cleanup() {
-        editing = null;
         box = null;
     }
 }
