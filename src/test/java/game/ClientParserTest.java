@@ -111,7 +111,7 @@ public class ClientParserTest {
         assertEquals(7, mine.id);
         assertTrue(bob.highlighted);
         assertEquals(40, me.score);
-        in(131, 8, 1);
+        in(131, 8, 2);
         assertEquals(3, bob.status);
         assertEquals(0, mine.status);
         in(132, (byte) 1, (byte) 2, Wire.hand(), 7, (byte) 0);

@@ -1,6 +1,8 @@
 package game;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -114,6 +116,35 @@ final class Wire {
             try {
                 RecordStore.deleteRecordStore(s);
             } catch (Exception e) {
+            }
+        }
+    }
+
+    /** A second player on a raw connection: logged in, sends frames, reads the ones it waits for. */
+    static final class Peer {
+        final Socket socket = new Socket("127.0.0.1", port);
+        final DataInputStream in = new DataInputStream(socket.getInputStream());
+        final String name = name();
+        final int id;
+
+        Peer() throws Exception {
+            socket.setSoTimeout(10000);
+            send(1, name, "pw");
+            id = next(100).readInt();
+        }
+
+        void send(int type, Object... fields) throws IOException {
+            byte[] b = body(fields);
+            socket.getOutputStream().write(body((byte) type, (short) b.length, b));
+        }
+
+        /** The body of the next frame of this type; frames of other types before it are skipped. */
+        DataInputStream next(int type) throws IOException {
+            while (true) {
+                int t = in.readUnsignedByte();
+                byte[] b = new byte[in.readUnsignedShort()];
+                in.readFully(b);
+                if (t == type) return new DataInputStream(new ByteArrayInputStream(b));
             }
         }
     }

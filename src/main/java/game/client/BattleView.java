@@ -49,7 +49,7 @@ public final class BattleView extends TableScreen {
         if (cell < 0) {
             marks = new byte[100];
         }
-        enter();
+        enter(room, table);
         if (cell >= 0 && cell < 100) {
             marks[cell] = (byte) (seats.size() > 0 && ((PlayerSeat) seats.elementAt(0)).id == mover ? 1 : 2);
             setCurrentPlayer(mover);

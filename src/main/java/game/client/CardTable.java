@@ -49,7 +49,7 @@ public final class CardTable extends TableScreen {
         roomId = room;
         tableId = table;
         cards = seats;
-        enter();
+        enter(room, table);
     }
 
     public void setTurn(int seat) {

@@ -54,7 +54,7 @@ public final class CardTableV2 extends TableScreen {
         roomId = room;
         tableId = table;
         cards = seats;
-        enter();
+        enter(room, table);
     }
 
     public void setTurn(int seat) {

@@ -49,7 +49,7 @@ public final class GameTable extends TableScreen {
         tableId = table;
         this.amount = amount;
         this.seats = seats;
-        enter();
+        enter(room, table);
         setCurrentPlayer(owner);
     }
 

@@ -63,8 +63,8 @@ public final class RoomEvents {
 		BaseScreen.prepareUpdate();
 		GameHub.resetView();
 		// Events for another table or room stop here, after the view reset.
-		if (RoomView.getInstance().tableId != x
-				|| RoomView.getInstance().roomId != y)
+		if (RoomView.getInstance().roomId != x
+				|| RoomView.getInstance().tableId != y)
 			return;
 		// Every highlight is cleared before the new state is applied.
 		for (int i = 0; i < RoomView.getInstance().seats.size(); i++) {
@@ -75,7 +75,7 @@ public final class RoomEvents {
 		RoomView.getInstance().setRoomState(z, k, c);
 
 		if (WinChecker.isSpecialHand(c, RoomView.getInstance().pending)) {
-			// Packet 53 carries room id y, then table id x, in that order.
+			// Packet 53 carries table id y, then room id x, in that order.
 			Packet packet = new Packet(53);
 			try {
 				packet.getWriter().writeByte(y);
@@ -101,8 +101,8 @@ public final class RoomEvents {
 		// A zero score change is ignored entirely, including its message.
 		if (k == 0)
 			return;
-		if (RoomView.getInstance().tableId != x
-				|| RoomView.getInstance().roomId != y)
+		if (RoomView.getInstance().roomId != x
+				|| RoomView.getInstance().tableId != y)
 			return;
 
 		// Outside the room view, only the local player's own messages are applied.
@@ -134,8 +134,8 @@ public final class RoomEvents {
 
 	public static void onLeaveRoom(byte m, byte n, LeaveInfo info) {
 		GameHub.resetView();
-		if (RoomView.getInstance().tableId == m
-				&& RoomView.getInstance().roomId == n) {
+		if (RoomView.getInstance().roomId == m
+				&& RoomView.getInstance().tableId == n) {
 			RoomView.getInstance().reset();
 			if (info.data != null) {
 				RoomView.getInstance().showPacket(info.playerId, info.data);

@@ -41,12 +41,12 @@ public final class RoomView extends TableScreen {
     }
 
     /** Entry to a table (TL_ENTER); current and turn are marked by the handler. */
-    public void applyState(byte table, byte room, int current, int turn, Vector seats) {
-        tableId = table;
+    public void applyState(byte room, byte table, int current, int turn, Vector seats) {
         roomId = room;
+        tableId = table;
         this.seats = seats;
         played.set(null);
-        enter();
+        enter(room, table);
     }
 
     /** Puts the local player's seat first. */

@@ -1,6 +1,6 @@
 /*
  * A table screen's soft key or menu row: runs one of the screen's operations (0 menu, 1 leave,
- * 3 help, 4 the info box).
+ * 3 help, 4 the info box, 5 ready).
  */
 package game.client;
 

@@ -21,6 +21,9 @@ public abstract class TableScreen extends BaseScreen {
     protected int cell;
     /** Board marks by cell: 0 none, 1 first seat, 2 the other. */
     protected byte[] marks;
+    /** The room and the number of the table on show, as its packets name them. */
+    private int room;
+    private int table;
     private Vector menu = new Vector();
     private MenuItem helpClose;
     private Action[] boxes;
@@ -41,6 +44,7 @@ public abstract class TableScreen extends BaseScreen {
         if (cols == 0) {
             menu.addElement(new MenuItem("B\u1ecf l\u01b0\u1ee3t", new EndTurnAction(MenuScreen.getInstance())));
         }
+        menu.addElement(new MenuItem("S\u1eb5n s\u00e0ng", new TableAction(this, 5)));
         menu.addElement(new MenuItem("Tr\u1ee3 gi\u00fap", new TableAction(this, 3)));
         menu.addElement(rightItem);
         if (back != null) {
@@ -112,6 +116,8 @@ public abstract class TableScreen extends BaseScreen {
             CardDeck.getInstance().set(null);
             NetClient.getInstance().leaveRoom();
             MenuScreen.getInstance().show();
+        } else if (op == 5) {
+            NetClient.getInstance().ready(room, table);
         } else if (op == 4) {
             box(infoLines(), 0, LanguageText.CLOSE);
         } else {
@@ -123,7 +129,9 @@ public abstract class TableScreen extends BaseScreen {
     }
 
     /** The server put the player at this table: it becomes the current table and shows. */
-    protected final void enter() {
+    protected final void enter(int room, int table) {
+        this.room = room;
+        this.table = table;
         if (GameHub.getCurrent() != this) {
             CardDeck.getInstance().set(null);
             active = false;

@@ -49,7 +49,7 @@ public final class LobbyData extends TableScreen {
         gameType = game;
         roomId = room;
         players = seats;
-        enter();
+        enter(game, room);
     }
 
     public void setSeat(int seat) {

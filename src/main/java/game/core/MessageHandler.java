@@ -1,6 +1,7 @@
 /*
  * Reads each packet the server sends (README "Protocol"), builds the data holders its fields
  * describe and calls the handler of its type. Types this build has no handler for are ignored.
+ * Phom (145-147) has no handler class in this build: its packets go straight to SessionData.
  */
 package game.core;
 
@@ -100,6 +101,34 @@ public final class MessageHandler {
                 case 140: TableEvents.refreshSeats(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
                 case 141: TableEvents.onSeatChange(in.readInt(), in.readInt()); break;
                 case 142: TableEvents.onTableUpdate(in.readByte(), in.readByte(), in.readByte(), readSeats(in), in.readInt(), in.readInt()); break;
+                case 145: SessionData.getInstance().setRoomData(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
+                case 146: {
+                    SessionData table = SessionData.getInstance();
+                    int turn = in.readInt();
+                    table.setSeat(turn);
+                    table.setStatus(in.readInt());
+                    table.updateView();
+                    for (int i = 0; i < table.players.size(); i++) {
+                        PlayerSeat seat = (PlayerSeat) table.players.elementAt(i);
+                        seat.status = seat.id == turn ? 3 : seat.status;
+                    }
+                    break;
+                }
+                case 147: {
+                    SessionData table = SessionData.getInstance();
+                    boolean here = table.gameType == in.readByte() & table.tableId == in.readByte();
+                    Vector seats = readSeats(in);
+                    int numSeats = in.readInt();
+                    byte current = in.readByte();
+                    int[] scores = new int[in.readUnsignedByte()];
+                    for (int i = 0; i < scores.length; i++) {
+                        scores[i] = in.readInt();
+                    }
+                    if (here) {
+                        table.updateSeats(numSeats, current, seats, scores, in.readInt());
+                    }
+                    break;
+                }
                 case 150: RoundUpdater.applyMove(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
                 case 151: RoundUpdater.applyRoomUpdate(readResults(in, false)); break;
                 case 155: PlayerStatsUpdater.onGameStart(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;

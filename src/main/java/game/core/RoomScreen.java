@@ -45,7 +45,7 @@ public final class RoomScreen extends TableScreen {
         tableId = table;
         this.seats = seats;
         played.set(null);
-        enter();
+        enter(game, table);
     }
 
     /** Puts the local player's seat first. */

@@ -54,7 +54,7 @@ public final class SessionData extends TableScreen {
         gameType = game;
         tableId = table;
         players = seats;
-        enter();
+        enter(game, table);
     }
 
     public void setSeat(int seat) {
