@@ -165,12 +165,7 @@ public class GameServer implements Runnable {
             case 3: {
                 int id = in.readInt();
                 user.game = id < 0 ? user.game : id;
-                Frame rooms = new Frame(107);
-                rooms.body.writeByte(ROOMS);
-                for (int i = 1; i <= ROOMS; i++) {
-                    rooms.body.writeUTF("Ph\u00f2ng " + i);
-                }
-                send(rooms);
+                roomList();
                 break;
             }
             case 4: user.room = in.readInt(); tableList(); break;
@@ -191,7 +186,12 @@ public class GameServer implements Runnable {
                 seat(newTable("B\u00e0n " + (room.size() + 1), 4));
                 break;
             }
-            case 8: leave(); break;
+            case 8:
+                leave();
+                if (in.readInt() != -1) {
+                    roomList();
+                }
+                break;
             case 14:
                 in.skipBytes(2);
                 if (in.readBoolean()) {
@@ -249,6 +249,15 @@ public class GameServer implements Runnable {
             tables.put(key, new Vector<Table>());
         }
         return tables.get(key);
+    }
+
+    private void roomList() throws IOException {
+        Frame rooms = new Frame(107);
+        rooms.body.writeByte(ROOMS);
+        for (int i = 1; i <= ROOMS; i++) {
+            rooms.body.writeUTF("Ph\u00f2ng " + i);
+        }
+        send(rooms);
     }
 
     /** TABLE_LIST: each table of the user's room with its seats taken. */

@@ -127,14 +127,13 @@ public class CoreParserTest {
 
     @Test
     public void tableEventsTypes() throws Exception {
-        me.seatNo = 1;
-        in(140, (byte) 6, (byte) 3, 2, 2, two());
+        in(140, (byte) 6, (byte) 3, 8, 2, two());
         LobbyData table = LobbyData.getInstance();
         assertSame(table, screen());
         PlayerSeat bob = at(table.players, 1);
         assertTrue(bob.ready);
         assertEquals(30, me.score);
-        in(141, 2, 7);
+        in(141, 8, 7);
         assertFalse(bob.ready);
         assertEquals(3, bob.status);
         assertEquals(7, table.dealer);

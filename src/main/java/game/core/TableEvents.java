@@ -18,13 +18,13 @@ public final class TableEvents {
 
 		for (int index = 0; index < seats.size(); ++index) {
 			PlayerSeat seat;
-			// The seat whose number equals currentUser is marked ready, and the local player's
+			// The seat whose id is currentUser is marked ready, and the local player's
 			// score is copied from its own seat.
-			if((seat = (PlayerSeat)seats.elementAt(index)).seatNo == currentUser) {
+			if((seat = (PlayerSeat)seats.elementAt(index)).id == currentUser) {
 				seat.ready = true;
 			}
 
-			if(seat.seatNo == GameMidlet.getCurrentPlayer().seatNo) {
+			if(seat.id == GameMidlet.getCurrentPlayer().id) {
 				GameMidlet.getCurrentPlayer().score = seat.score;
 			}
 		}
@@ -39,7 +39,7 @@ public final class TableEvents {
 		LobbyData.getInstance().setStatus(roomId);
 		LobbyData lobby = LobbyData.getInstance();
 
-		// Every ready flag, including the local player's, is cleared before the seat whose number
+		// Every ready flag, including the local player's, is cleared before the seat whose id
 		// equals roomLevel gets status 3.
 		for(int index = 0; index < lobby.players.size(); ++index) {
 			PlayerSeat seat;
@@ -50,7 +50,7 @@ public final class TableEvents {
 
 		for(int index = 0; index < LobbyData.getInstance().players.size(); ++index) {
 			PlayerSeat seat;
-			if((seat = (PlayerSeat)LobbyData.getInstance().players.elementAt(index)).seatNo == roomLevel) {
+			if((seat = (PlayerSeat)LobbyData.getInstance().players.elementAt(index)).id == roomLevel) {
 				seat.status = 3;
 			}
 		}
