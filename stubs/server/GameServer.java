@@ -5,6 +5,7 @@
  *   -Dhttp.proxyPort=<port>); GET http://server.example/srvip/mini.txt answers "127.0.0.1:<port>".
  * - anything else: a game client speaking the frames of README "Protocol" (type byte, unsigned
  *   short length, body; no request type is 'G' = 71).
+ * With a second argument "-", each line of standard input is pushed to the users online (command).
  * State lives in memory: users (name -> User), registered on their first login; the five games
  * (Caro 1, Tien Len 3, Co Tuong 5, Xi To 6, Phom 7) with ROOMS rooms each, and their tables. One
  * table model and one turn loop serve every game; it checks no card rule, and of the games' rules
@@ -13,11 +14,13 @@
 package server;
 
 import java.io.BufferedInputStream;
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -43,6 +46,9 @@ public class GameServer implements Runnable {
         boolean ready;
         byte[] hand;
         int left;
+        int wins;
+        int losses;
+        final Vector<User> friends = new Vector<User>();
     }
 
     /** A table of one game's room: its seats in turn order, whose turn it is, a Caro board. */
@@ -55,6 +61,8 @@ public class GameServer implements Runnable {
     }
 
     static final int ROOMS = 3;
+    static final int PAGE = 8;
+    static final int FRIENDS = 20;
     static final int STAKE = 100;
     static final int[] GAMES = {1, 3, 5, 6, 7};
     /** Each game's enter packet, by its place in GAMES; all five read byte, byte, int, int, SEATS. */
@@ -78,6 +86,16 @@ public class GameServer implements Runnable {
         port = Integer.parseInt(args[0]);
         ServerSocket server = new ServerSocket(port);
         System.out.println("GameServer listening on " + port);
+        if (args.length > 1) {
+            new Thread(() -> {
+                BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
+                try {
+                    for (String line; (line = console.readLine()) != null; ) {
+                        command(line);
+                    }
+                } catch (IOException e) {}
+            }).start();
+        }
         while (true) {
             new Thread(new GameServer(server.accept())).start();
         }
@@ -158,9 +176,7 @@ public class GameServer implements Runnable {
             case 1: login(in.readUTF(), in.readUTF()); break;
             case 2:
                 user.game = in.readByte();
-                Frame selected = new Frame(106);
-                selected.body.writeByte(user.game);
-                send(selected);
+                sendByte(106, user.game);
                 break;
             case 3: {
                 int id = in.readInt();
@@ -229,6 +245,64 @@ public class GameServer implements Runnable {
                 break;
             }
             case 27: ready(); break;
+            case 9: list(111, -1, user.friends); break;
+            case 10: {
+                User u = byId(in.readInt());
+                int result = u == null || u == user || user.friends.contains(u) ? 1 : user.friends.size() >= FRIENDS ? 2 : 0;
+                if (result == 0) {
+                    user.friends.addElement(u);
+                }
+                sendByte(113, result);
+                break;
+            }
+            case 11: sendByte(114, user.friends.removeElement(byId(in.readInt())) ? 0 : 1); break;
+            case 12:
+            case 18:
+            case 19: {
+                String text = type == 12 ? in.readUTF() : null;
+                int page = type == 12 ? -1 : in.readInt();
+                Vector<User> found = new Vector<User>();
+                for (User u : users.values()) {
+                    if (type == 12 ? u.name.contains(text) : type == 19 || u.conn != null) {
+                        found.addElement(u);
+                    }
+                }
+                if (type == 19) {
+                    Collections.sort(found, (a, b) -> b.score - a.score);
+                }
+                int from = Math.min(found.size(), Math.max(0, page) * PAGE);
+                list(type == 12 ? 112 : type + 91, page, type == 12 ? found
+                        : new Vector<User>(found.subList(from, Math.min(found.size(), from + PAGE))));
+                break;
+            }
+            case 20: {
+                User to = users.get(in.readUTF());
+                Frame chat = new Frame(115);
+                chat.body.writeUTF(user.name);
+                chat.body.writeUTF(in.readUTF());
+                if (to != null && to.conn != null) {
+                    to.conn.send(chat);
+                } else {
+                    sendText(101, "Ng\u01b0\u1eddi n\u00e0y kh\u00f4ng tr\u1ef1c tuy\u1ebfn");
+                }
+                break;
+            }
+            case 24: {
+                User u = users.get(in.readUTF());
+                if (u == null) {
+                    sendText(101, "Kh\u00f4ng c\u00f3 ng\u01b0\u1eddi n\u00e0y");
+                    break;
+                }
+                Frame info = new Frame(116);
+                info.body.writeUTF(u.name);
+                info.body.writeInt(u.level);
+                info.body.writeInt(u.money);
+                info.body.writeInt(u.score);
+                info.body.writeInt(u.wins);
+                info.body.writeInt(u.losses);
+                send(info);
+                break;
+            }
             case 53:
                 if (t != null && t.running && t.game == 3) {
                     Frame win = header(135, t);
@@ -240,6 +314,54 @@ public class GameServer implements Runnable {
                 }
                 break;
             default: // not answered yet
+        }
+    }
+
+    private static User byId(int id) {
+        for (User u : users.values()) {
+            if (u.id == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A list of players (109, 110: after the page; 111, 112: SEATS alone). */
+    private void list(int type, int page, Vector<User> players) throws IOException {
+        Frame frame = new Frame(type);
+        if (page >= 0) {
+            frame.body.writeInt(page);
+        }
+        seats(frame, players);
+        send(frame);
+    }
+
+    /**
+     * A console line to the users online: "alert TEXT", "message TEXT", "notice TEXT",
+     * "money NAME AMOUNT TEXT" (that user's money becomes AMOUNT) or "download TEXT URL".
+     */
+    public static void command(String line) throws IOException {
+        String word = line.substring(0, Math.max(0, line.indexOf(' ')));
+        String rest = line.substring(word.length() + 1);
+        String[] money = rest.split(" ", 3);
+        int type = word.equals("download") ? 123 : Arrays.asList("alert", "message", "notice", "money").indexOf(word) + 102;
+        synchronized (users) {
+            for (User u : users.values()) {
+                Frame frame = new Frame(type);
+                if (type == 105 && u.name.equals(money[0])) {
+                    u.money = Integer.parseInt(money[1]);
+                    frame.body.writeInt(u.money);
+                    frame.body.writeUTF(money[2]);
+                } else if (type == 123) {
+                    frame.body.writeUTF(rest.substring(0, rest.lastIndexOf(' ')));
+                    frame.body.writeUTF(rest.substring(rest.lastIndexOf(' ') + 1));
+                } else if (type > 101 && type < 105) {
+                    frame.body.writeUTF(rest);
+                }
+                if (u.conn != null && frame.bytes.size() > 0) {
+                    u.conn.send(frame);
+                }
+            }
         }
     }
 
@@ -332,7 +454,7 @@ public class GameServer implements Runnable {
         Frame frame = header(ENTER[kind], t);
         frame.body.writeInt(caro ? -1 : t.seats.elementAt(0).id);
         frame.body.writeInt(caro ? -1 : t.game == 5 ? STAKE : t.size);
-        seats(frame, t);
+        seats(frame, t.seats);
         toTable(t, frame);
     }
 
@@ -380,7 +502,7 @@ public class GameServer implements Runnable {
             if (t.game == 6) {
                 deal.body.writeByte(0);
             }
-            seats(deal, t);
+            seats(deal, t.seats);
             deal.body.writeInt(t.size);
             if (t.game == 7) {
                 deal.body.writeByte(0);
@@ -420,7 +542,7 @@ public class GameServer implements Runnable {
             Frame frame = header(150, t);
             frame.body.writeInt(user.id);
             frame.body.writeInt(cell);
-            seats(frame, t);
+            seats(frame, t.seats);
             toTable(t, frame);
             if (five(t.board, cell)) {
                 t.running = false;
@@ -464,6 +586,8 @@ public class GameServer implements Runnable {
         for (User u : t.seats) {
             int change = u == winner ? pot : -10 * u.left;
             u.money += change;
+            u.wins += u == winner ? 1 : 0;
+            u.losses += u == winner ? 0 : 1;
             Frame frame = header(134, t);
             frame.body.writeInt(u.id);
             frame.body.writeInt(change);
@@ -480,6 +604,8 @@ public class GameServer implements Runnable {
             User u = i == 0 ? loser : winner;
             int sign = u == winner ? 1 : -1;
             u.money += sign * STAKE;
+            u.wins += sign > 0 ? 1 : 0;
+            u.losses += sign < 0 ? 1 : 0;
             u.score = Math.max(0, u.score + sign * 10);
             frame.body.writeInt(u.id);
             frame.body.writeInt(sign * STAKE);
@@ -514,11 +640,11 @@ public class GameServer implements Runnable {
         return frame;
     }
 
-    /** SEATS: the table's players in turn order, each with its seat number and status 0. */
-    private static void seats(Frame frame, Table t) throws IOException {
-        frame.body.writeByte(t.seats.size());
-        for (int i = 0; i < t.seats.size(); i++) {
-            User u = t.seats.elementAt(i);
+    /** SEATS: the players in order (a table's in turn order), each with its place and status 0. */
+    private static void seats(Frame frame, Vector<User> players) throws IOException {
+        frame.body.writeByte(players.size());
+        for (int i = 0; i < players.size(); i++) {
+            User u = players.elementAt(i);
             frame.body.writeInt(u.id);
             frame.body.writeUTF(u.name);
             frame.body.writeShort(u.avatarId);
@@ -563,6 +689,12 @@ public class GameServer implements Runnable {
         frame.body.writeInt(user.level);
         frame.body.writeInt(user.money);
         frame.body.writeInt(user.score);
+        send(frame);
+    }
+
+    private void sendByte(int type, int value) throws IOException {
+        Frame frame = new Frame(type);
+        frame.body.writeByte(value);
         send(frame);
     }
 
