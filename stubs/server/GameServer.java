@@ -13,6 +13,8 @@
  */
 package server;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -28,6 +30,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Vector;
+import javax.imageio.ImageIO;
 
 public class GameServer implements Runnable {
 
@@ -49,6 +52,7 @@ public class GameServer implements Runnable {
         int wins;
         int losses;
         final Vector<User> friends = new Vector<User>();
+        final Vector<String> items = new Vector<String>();
     }
 
     /** A table of one game's room: its seats in turn order, whose turn it is, a Caro board. */
@@ -63,6 +67,8 @@ public class GameServer implements Runnable {
     static final int ROOMS = 3;
     static final int PAGE = 8;
     static final int FRIENDS = 20;
+    /** The avatars on sale, ids 1 to 6; avatar n costs 100 * n. */
+    static final String[] AVATARS = {"M\u00e8o", "Ch\u00f3", "G\u1ea5u", "Th\u1ecf", "C\u00e1o", "H\u1ed5"};
     static final int STAKE = 100;
     static final int[] GAMES = {1, 3, 5, 6, 7};
     /** Each game's enter packet, by its place in GAMES; all five read byte, byte, int, int, SEATS. */
@@ -245,6 +251,67 @@ public class GameServer implements Runnable {
                 break;
             }
             case 27: ready(); break;
+            case 13: {
+                short id = in.readShort();
+                BufferedImage image = new BufferedImage(12, 12, BufferedImage.TYPE_INT_RGB);
+                for (int i = 0; i < 144; i++) {
+                    image.setRGB(i % 12, i / 12, Math.abs(i % 12 - 6) + Math.abs(i / 12 - 6) < 6 ? Color.HSBtoRGB(id / 7f, 1, 1) : 0);
+                }
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                Frame avatar = new Frame(117);
+                avatar.body.writeShort(id);
+                avatar.body.writeShort(png.size());
+                png.writeTo(avatar.body);
+                send(avatar);
+                break;
+            }
+            case 21:
+            case 25: {
+                Frame shop = new Frame(type == 21 ? 118 : 121);
+                shop.body.writeByte(AVATARS.length);
+                for (short id = 1; id <= AVATARS.length; id++) {
+                    if (type == 21) {
+                        shop.body.writeShort(id);
+                    }
+                    shop.body.writeUTF(AVATARS[id - 1] + " " + id * 100 + " xu");
+                }
+                send(shop);
+                break;
+            }
+            case 22: {
+                short id = in.readShort();
+                if (id < 1 || id > AVATARS.length || user.money < id * 100) {
+                    sendText(101, "Kh\u00f4ng \u0111\u1ee7 ti\u1ec1n mua avatar n\u00e0y");
+                    break;
+                }
+                user.money -= id * 100;
+                user.avatarId = id;
+                user.items.addElement("Avatar " + AVATARS[id - 1]);
+                Frame bought = new Frame(119);
+                bought.body.writeShort(id);
+                send(bought);
+                break;
+            }
+            case 23: {
+                Frame items = new Frame(120);
+                items.body.writeByte(user.items.size());
+                for (String item : user.items) {
+                    items.body.writeUTF(item);
+                }
+                send(items);
+                break;
+            }
+            case 28: {
+                String gameId = in.readUTF();
+                Frame sms = new Frame(122);
+                sms.body.writeUTF(gameId);
+                sms.body.writeBoolean(!users.containsKey(gameId));
+                sms.body.writeUTF("DK ");
+                sms.body.writeUTF("8538");
+                send(sms);
+                break;
+            }
             case 9: list(111, -1, user.friends); break;
             case 10: {
                 User u = byId(in.readInt());

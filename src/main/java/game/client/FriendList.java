@@ -8,6 +8,7 @@ package game.client;
 
 import cleanup.ClassLoaderHelper;
 import java.util.Vector;
+import javax.microedition.lcdui.Image;
 
 public final class FriendList extends MessageScreen {
 
@@ -48,6 +49,10 @@ public final class FriendList extends MessageScreen {
         this.back = back;
         setItems(rows);
         title = LanguageText.LISTS[mode] + (mode < 2 ? " " + (type + 1) : "");
+    }
+
+    protected Image icon(Object item) {
+        return AvatarStore.getAvatar(((PlayerSeat) item).avatarId).image;
     }
 
     protected String rowText(Object item) {

@@ -9,6 +9,7 @@ package game.client;
 import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 public abstract class TableScreen extends BaseScreen {
 
@@ -234,7 +235,11 @@ public abstract class TableScreen extends BaseScreen {
                 g.fillRect(0, y, w, lineHeight);
             }
             g.setColor(s.status == 4 ? 0xFF6666 : s.highlighted || s.active || s.selected ? 0xFFFF00 : 0xFFFFFF);
-            g.drawString(s.name, 2, y, Graphics.TOP | Graphics.LEFT);
+            Image face = AvatarStore.getAvatar(s.avatarId).image;
+            if (face != null) {
+                g.drawImage(face, 2, y, Graphics.TOP | Graphics.LEFT);
+            }
+            g.drawString(s.name, 16, y, Graphics.TOP | Graphics.LEFT);
             g.drawString(s.id == floatId && now < floatUntil ? floatText : String.valueOf(s.gold), w - 2, y, Graphics.TOP | Graphics.RIGHT);
         }
         g.setColor(0xAAAAAA);

@@ -8,6 +8,7 @@ package game.core;
 
 import cleanup.ClassLoaderHelper;
 import java.util.Vector;
+import javax.microedition.lcdui.Image;
 
 public final class FriendList extends ListScreen {
 
@@ -48,6 +49,10 @@ public final class FriendList extends ListScreen {
         this.back = back;
         setItems(rows);
         title = LanguageText.LISTS[mode] + (mode < 2 ? " " + (page + 1) : "");
+    }
+
+    protected Image icon(Object item) {
+        return AvatarCache.getAvatar(((PlayerSeat) item).avatarId).image;
     }
 
     protected String rowText(Object item) {

@@ -7,6 +7,7 @@ package game.core;
 import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 public abstract class ScrollList extends BaseScreen {
 
@@ -21,6 +22,11 @@ public abstract class ScrollList extends BaseScreen {
     }
 
     /** The text of one row. */
+    /** The picture before a row's text, or null. */
+    protected Image icon(Object item) {
+        return null;
+    }
+
     protected String rowText(Object item) {
         return item.toString();
     }
@@ -58,7 +64,11 @@ public abstract class ScrollList extends BaseScreen {
                 g.fillRect(0, y, w, rowHeight);
             }
             g.setColor(0xFFFFFF);
-            g.drawString(rowText(items.elementAt(i)), 4, y + 1, Graphics.TOP | Graphics.LEFT);
+            Image icon = icon(items.elementAt(i));
+            if (icon != null) {
+                g.drawImage(icon, 4, y + 1, Graphics.TOP | Graphics.LEFT);
+            }
+            g.drawString(rowText(items.elementAt(i)), icon == null ? 4 : 18, y + 1, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -9,6 +9,7 @@ package game.core;
 import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 public abstract class TableScreen extends BaseScreen {
 
@@ -226,7 +227,11 @@ public abstract class TableScreen extends BaseScreen {
                 g.fillRect(0, y, w, lineHeight);
             }
             g.setColor(s.state == 4 || s.status == 4 ? 0xFF6666 : s.highlighted || s.ready || s.owner ? 0xFFFF00 : 0xFFFFFF);
-            g.drawString(s.name, 2, y, Graphics.TOP | Graphics.LEFT);
+            Image face = AvatarCache.getAvatar(s.avatarId).image;
+            if (face != null) {
+                g.drawImage(face, 2, y, Graphics.TOP | Graphics.LEFT);
+            }
+            g.drawString(s.name, 16, y, Graphics.TOP | Graphics.LEFT);
             g.drawString(s.id == floatId && now < floatUntil ? floatText : String.valueOf(s.money), w - 2, y, Graphics.TOP | Graphics.RIGHT);
         }
         g.setColor(0xAAAAAA);
