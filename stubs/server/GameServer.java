@@ -711,13 +711,7 @@ public class GameServer implements Runnable {
     private static void seats(Frame frame, Vector<User> players) throws IOException {
         frame.body.writeByte(players.size());
         for (int i = 0; i < players.size(); i++) {
-            User u = players.elementAt(i);
-            frame.body.writeInt(u.id);
-            frame.body.writeUTF(u.name);
-            frame.body.writeShort(u.avatarId);
-            frame.body.writeInt(u.level);
-            frame.body.writeInt(u.money);
-            frame.body.writeInt(u.score);
+            player(frame, players.elementAt(i));
             frame.body.writeByte(i);
             frame.body.writeByte(0);
         }
@@ -750,13 +744,18 @@ public class GameServer implements Runnable {
         user = found;
         user.conn = this;
         Frame frame = new Frame(100);
-        frame.body.writeInt(user.id);
-        frame.body.writeUTF(user.name);
-        frame.body.writeShort(user.avatarId);
-        frame.body.writeInt(user.level);
-        frame.body.writeInt(user.money);
-        frame.body.writeInt(user.score);
+        player(frame, user);
         send(frame);
+    }
+
+    /** A player as LOGIN_OK and SEATS give one: id, name, avatar, level, money, score. */
+    private static void player(Frame frame, User u) throws IOException {
+        frame.body.writeInt(u.id);
+        frame.body.writeUTF(u.name);
+        frame.body.writeShort(u.avatarId);
+        frame.body.writeInt(u.level);
+        frame.body.writeInt(u.money);
+        frame.body.writeInt(u.score);
     }
 
     private void sendByte(int type, int value) throws IOException {

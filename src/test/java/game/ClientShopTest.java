@@ -2,7 +2,6 @@ package game;
 
 import static game.ClientTableTest.dialog;
 import static game.StartTest.await;
-import static org.junit.Assert.*;
 
 import game.client.*;
 import javax.microedition.lcdui.Canvas;

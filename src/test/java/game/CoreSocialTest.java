@@ -16,11 +16,7 @@ public class CoreSocialTest {
 
     @BeforeClass
     public static void boot() throws Exception {
-        Wire.server();
-        StartTest.start("game.core.GameMidlet");
-        await("login", () -> GameUi.getCurrentScreen() == LoginScreen.getInstance());
-        CoreLoginTest.login(Wire.name(), "pw");
-        await("hall", () -> GameUi.getCurrentScreen() == GameUi.getMainScreen());
+        CoreTableTest.boot();
         peer = new Wire.Peer();
     }
 
