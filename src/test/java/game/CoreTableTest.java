@@ -133,7 +133,7 @@ public class CoreTableTest {
     }
 
     @Test
-    public void caroFiveInARowShowsTheResultsAndPlayAgainStartsAnother() throws Exception {
+    public void caroFiveInARowShowsTheResultsThenPlayAgainOrLeave() throws Exception {
         game(0);
         table("caro");
         await("board", () -> GameUi.getCurrentScreen() == RoomManager.getInstance());
@@ -149,6 +149,13 @@ public class CoreTableTest {
         Vector ended = RoomManager.getInstance().seats;
         pick(null, "Ch\u01a1i ti\u1ebfp");
         await("next game", () -> RoomManager.getInstance().seats != ended);
+        for (int i = 0; i < 5; i++) {
+            RoomManager.getInstance().keyPressed(0, Canvas.FIRE);
+            RoomManager.getInstance().keyPressed(0, Canvas.RIGHT);
+        }
+        await("won again", () -> GameMidlet.getCurrentPlayer().money == money + 200);
+        pick(null, "Kh\u00f4ng ch\u01a1i ti\u1ebfp");
+        await("table list", () -> GameUi.getCurrentScreen() == MainMenuScreen.getInstance());
     }
 
     @Test
