@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import org.junit.*;
 
-/** Client at a Tien Len table over loopback: the lists, the waiting box's rows, ready and the deal. */
+/** Client at a Tien Len table over loopback: the lists, the waiting box's rows, ready, the deal and plays by WinChecker. */
 public class ClientTableTest {
 
     static final String NAME = Wire.name();
@@ -64,6 +64,14 @@ public class ClientTableTest {
         RoomView.getInstance().keyPressed(BaseScreen.SOFT_LEFT, 0);
         row(GameHub.getMenu().items, "S\u1eb5n s\u00e0ng");
         await("hand", () -> CardDeck.getInstance().cards.length == 13);
+
+        byte[] hand = CardDeck.getInstance().cards.clone();
+        RoomEvents.onRawPacket(peer.id, new byte[] {(byte) (hand[0] + 1)});
+        RoomView.getInstance().keyPressed(0, Canvas.FIRE);
+        assertArrayEquals("the lowest single does not beat the table", hand, CardDeck.getInstance().cards);
+        RoomView.getInstance().keyPressed(0, Canvas.LEFT);
+        RoomView.getInstance().keyPressed(0, Canvas.FIRE);
+        await("played", () -> CardDeck.getInstance().cards.length == 12 && CardDeck.getInstance().cards[0] == hand[0]);
 
         row(waiting, "Danh s\u00e1ch b\u00e0n");
         await("listed", () -> GameHub.getCurrent() == MenuScreen.getInstance()

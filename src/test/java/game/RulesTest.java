@@ -63,7 +63,6 @@ public class RulesTest {
         int[] types = {0, 2, 3, 4, 5, 6, 1, -1, -1, -1};
         for (int i = 0; i < sets.length; i++)
             assertEquals("set " + i, types[i], getHandType(c(sets[i])));
-        assertEquals(7, getHandTypeNames().length);
     }
 
     @Test

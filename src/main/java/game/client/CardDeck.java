@@ -26,15 +26,7 @@ public final class CardDeck {
     /** New cards (null: none), sorted in place; nothing is picked. */
     public void set(byte[] c) {
         cards = c == null ? new byte[0] : c;
-        for (int i = 0; i < cards.length; i++) {
-            for (int j = i + 1; j < cards.length; j++) {
-                if (cards[j] < cards[i]) {
-                    byte b = cards[i];
-                    cards[i] = cards[j];
-                    cards[j] = b;
-                }
-            }
-        }
+        WinChecker.sortCards(cards);
         picked = new boolean[cards.length];
         cursor = Math.max(0, Math.min(cursor, cards.length - 1));
     }

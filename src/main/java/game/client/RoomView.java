@@ -36,8 +36,16 @@ public final class RoomView extends TableScreen {
         return seats;
     }
 
+    /** A set goes out only if it is a hand and beats the cards on the table (the hand is sorted). */
     protected void play(byte[] cards) {
-        NetClient.getInstance().play(roomId, tableId, cards);
+        byte type = WinChecker.getHandType(cards);
+        if (type < 0) {
+            say("Kh\u00f4ng th\u00e0nh b\u1ed9");
+        } else if (played.cards.length > 0 && !WinChecker.canBeat(cards, type, played.cards, WinChecker.getHandType(played.cards))) {
+            say(WinChecker.getHandTypeNames()[type] + " kh\u00f4ng ch\u1eb7n \u0111\u01b0\u1ee3c");
+        } else {
+            NetClient.getInstance().play(roomId, tableId, cards);
+        }
     }
 
     /** Entry to a table (TL_ENTER); current and turn are marked by the handler. */
@@ -77,9 +85,13 @@ public final class RoomView extends TableScreen {
         setCurrentPlayer(player);
     }
 
-    /** A play came back: it lies on the table, and leaves the hand if it was ours. */
+    /** A play came back: it lies on the table, its hand type on the note line, and leaves the hand if it was ours. */
     public void showPacket(int player, byte[] cards) {
         played.set(cards);
+        byte type = WinChecker.getHandType(cards);
+        if (type >= 0) {
+            showMessage(player, WinChecker.getHandTypeNames()[type]);
+        }
         if (player == GameMidlet.getLocalPlayer().id) {
             CardDeck.getInstance().remove(cards);
         }
