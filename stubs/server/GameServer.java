@@ -380,7 +380,7 @@ public class GameServer implements Runnable {
                     endRound(t, user);
                 }
                 break;
-            default: // not answered yet
+            default:
         }
     }
 
@@ -508,7 +508,6 @@ public class GameServer implements Runnable {
             if (t.running && (t.game == 1 || t.game == 5)) {
                 result(t, t.seats.elementAt(0), user);
             }
-            t.running = false;
             sendSeats(t);
         }
         t.running = false;

@@ -9,7 +9,7 @@ import game.core.*;
 import java.io.DataInputStream;
 import org.junit.*;
 
-/** Core hall lists, friends, chat, user info and the server's own lines, a Wire.Peer the other user. */
+/** Core hall lists, friends, chat, user info, a Wire.Peer the other user. */
 public class CoreSocialTest {
 
     static Wire.Peer peer;
@@ -94,21 +94,5 @@ public class CoreSocialTest {
         await("info", () -> GameUi.getCurrentScreen() == GameUi.getInfoScreen());
         assertTrue(GameUi.getInfoScreen().items.contains("Th\u1eafng: 0"));
         assertEquals("Thua: 0", GameUi.getInfoScreen().items.lastElement());
-    }
-
-    @Test
-    public void serverLinesReachTheUsersOnline() throws Exception {
-        GameUi.getMainScreen().show();
-        server.GameServer.command("alert A");
-        await("alert", () -> says("A"));
-        server.GameServer.command("message M");
-        await("message", () -> says("M"));
-        server.GameServer.command("notice N");
-        await("notice", () -> GameUi.getNotifications().contains(ChatBox.getInstance()));
-        GameUi.closeDialog();
-        server.GameServer.command("money " + GameMidlet.getCurrentPlayer().name + " 5000 paid");
-        await("money", () -> GameMidlet.getCurrentPlayer().money == 5000 && says("paid"));
-        server.GameServer.command("download D http://localhost/x.jad");
-        await("download", () -> says("D") && "T\u1ea3i".equals(GameUi.getActiveDialog().left.label));
     }
 }

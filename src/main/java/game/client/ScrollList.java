@@ -21,12 +21,12 @@ public abstract class ScrollList extends BaseScreen {
         selected = 0;
     }
 
-    /** The text of one row. */
     /** The picture before a row's text, or null. */
     protected Image icon(Object item) {
         return null;
     }
 
+    /** The text of one row. */
     protected String rowText(Object item) {
         return item.toString();
     }
