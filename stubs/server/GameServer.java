@@ -376,8 +376,8 @@ public class GameServer implements Runnable {
                     win.body.writeInt(user.id);
                     win.body.writeShort(user.hand.length);
                     win.body.write(user.hand);
-                    toTable(t, win);
                     endRound(t, user);
+                    toTable(t, win);
                 }
                 break;
             default:
