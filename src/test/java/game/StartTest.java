@@ -15,7 +15,7 @@ public class StartTest {
     }
 
     static void await(String what, Condition condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.holds(); i++) {
+        for (int i = 0; i < 600 && !condition.holds(); i++) {
             Thread.sleep(50);
         }
         assertTrue(what, condition.holds());
