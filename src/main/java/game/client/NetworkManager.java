@@ -105,6 +105,9 @@ public final class NetworkManager implements Runnable {
     }
 
     public static void cleanup() {
+        if (instance != null) {
+            instance.disconnect();
+        }
         instance = null;
     }
 }

@@ -104,6 +104,9 @@ public final class ConnectionManager implements Runnable {
     }
 
     public static void cleanup() {
+        if (instance != null) {
+            instance.close();
+        }
         instance = null;
     }
 }
