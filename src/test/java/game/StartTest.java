@@ -2,6 +2,7 @@ package game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -41,10 +42,14 @@ public class StartTest {
     }
 
     @Test
-    public void clientStartsToItsLoginScreen() throws Exception {
+    public void clientStartsToItsLoginScreenAndRestartsFromDefaults() throws Exception {
         start("game.client.GameMidlet");
         await("splash", () -> game.client.GameHub.getCurrent() instanceof game.client.SplashScreen);
         await("login", () -> game.client.GameHub.getCurrent() == game.client.LoginScreen.getInstance());
         assertEquals(5, game.client.GameHub.getVolumeConfig().volumes[0]);
+        game.client.GameMidlet.setLocalPlayer(new game.client.PlayerSeat());
+
+        start("game.client.GameMidlet");
+        assertNull(game.client.GameMidlet.getLocalPlayer());
     }
 }
