@@ -32,4 +32,18 @@ public class ClientLoginTest {
         StartTest.await("login again", () -> GameHub.getCurrent() == screen);
         assertEquals("M\u00e1y ch\u1ee7 t\u1eaft ho\u1eb7c m\u1ea5t s\u00f3ng.", GameHub.getActiveDialog().text);
     }
+
+    @Test
+    public void addressWithoutColonFailsAndOneWithoutLengthConnects() throws Exception {
+        ServerActions.setConnected(false);
+        Wire.http("127.0.0.1");
+        ServerActions.fetchServerList();
+        assertEquals("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.",
+                GameHub.getActiveDialog().text);
+        Wire.http("127.0.0.1:" + Wire.port + "\n");
+        ServerActions.fetchServerList();
+        assertTrue(ServerActions.isConnected());
+        ServerActions.setConnected(false);
+        NetworkManager.getInstance().disconnect();
+    }
 }

@@ -1,8 +1,10 @@
 package game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -47,6 +49,11 @@ public class StartTest {
         await("splash", () -> game.client.GameHub.getCurrent() instanceof game.client.SplashScreen);
         await("login", () -> game.client.GameHub.getCurrent() == game.client.LoginScreen.getInstance());
         assertEquals(5, game.client.GameHub.getVolumeConfig().volumes[0]);
+        // the song already loaded is kept
+        javax.microedition.media.Player song = game.client.GameMidlet.getMusicPlayer();
+        assertNotNull(song);
+        game.client.GameMidlet.playSong(0);
+        assertSame(song, game.client.GameMidlet.getMusicPlayer());
         game.client.GameMidlet.setLocalPlayer(new game.client.PlayerSeat());
 
         start("game.client.GameMidlet");

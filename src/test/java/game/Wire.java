@@ -43,6 +43,20 @@ final class Wire {
         port = p;
     }
 
+    /** Answers the next HTTP request here, with this body and no Content-Length; the rest go to the stand-in. */
+    static void http(String body) throws IOException {
+        ServerSocket s = new ServerSocket(0);
+        System.setProperty("http.proxyPort", "" + s.getLocalPort());
+        new Thread(() -> {
+            try (ServerSocket ss = s; Socket c = ss.accept()) {
+                c.getInputStream().read(new byte[4096]);
+                System.setProperty("http.proxyPort", "" + port);
+                c.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\n" + body).getBytes());
+            } catch (IOException e) {
+            }
+        }).start();
+    }
+
     /** A new name, registered with this password by a LOGIN on a connection of its own. */
     static String register(String password) throws Exception {
         String name = name();

@@ -127,8 +127,9 @@ public final class AvatarStore {
 	}
 
 	private static byte[] readRecord(String id) {
+		RecordStore st = null;
 		try {
-			RecordStore st = ClassLoaderHelper.openRecordStore(id, false, -93,
+			st = ClassLoaderHelper.openRecordStore(id, false, -93,
 					1);
 			// Only record 1 is read. Any failure, including a store that does not exist since
 			// create is false, returns null.
@@ -136,13 +137,15 @@ public final class AvatarStore {
 			st.closeRecordStore();
 			return data;
 		} catch (Exception e) {
+			try { st.closeRecordStore(); } catch (Exception ex) {}
 			return null;
 		}
 	}
 
 	private static void writeRecord(String id, byte[] data) {
+		RecordStore st = null;
 		try {
-			RecordStore st = ClassLoaderHelper.openRecordStore(id, true, -93,
+			st = ClassLoaderHelper.openRecordStore(id, true, -93,
 					1);
 			// The first save adds record 1, and later saves overwrite it, keeping one record per
 			// store.
@@ -154,6 +157,7 @@ public final class AvatarStore {
 			st.closeRecordStore();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			try { st.closeRecordStore(); } catch (Exception e) {}
 		}
 	}
 
@@ -230,15 +234,15 @@ public final class AvatarStore {
 					} catch (InterruptedException e) {
 					}
 				}
+				if (initState == 2)
+					return;
+				if (initState == 3) {
+					throw new Exception();
+				}
+				// do init:
+				initState = 1;
+				initThread = Thread.currentThread();
 			}
-			if (initState == 2)
-				return;
-			if (initState == 3) {
-				throw new Exception();
-			}
-			// do init:
-			initState = 1;
-			initThread = Thread.currentThread();
 			try {
 				initStatics();
 			} catch (Exception e) {

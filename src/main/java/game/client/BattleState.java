@@ -101,16 +101,16 @@ public final class BattleState {
 					} catch (InterruptedException e) {
 					}
 				}
+				if (initState == 2)
+					return;
+				// Once initialisation has failed, each later call throws rather than trying again.
+				if (initState == 3) {
+					throw new Exception();
+				}
+				// do init:
+				initState = 1;
+				initThread = Thread.currentThread();
 			}
-			if (initState == 2)
-				return;
-			// Once initialisation has failed, each later call throws rather than trying again.
-			if (initState == 3) {
-				throw new Exception();
-			}
-			// do init:
-			initState = 1;
-			initThread = Thread.currentThread();
 			try {
 				initStatics();
 			} catch (Exception e) {

@@ -129,12 +129,13 @@ public class GameMidlet extends GameMidletBase {
             return;
         }
         try {
-            // The old player is stopped and deallocated to release its audio resources before a
-            // new one is created. The gc call then lets its memory be reclaimed before the next
-            // resource is opened.
+            // The old player is stopped, deallocated and closed to release its audio resources
+            // before a new one is created. The gc call then lets its memory be reclaimed before
+            // the next resource is opened.
             if (musicPlayer != null) {
                 musicPlayer.stop();
                 musicPlayer.deallocate();
+                musicPlayer.close();
                 musicPlayer = null;
                 System.gc();
             }
@@ -147,6 +148,7 @@ public class GameMidlet extends GameMidletBase {
             musicPlayer.prefetch();
             // Repeats the song 100 times; in the MMAPI a count of -1 would loop indefinitely.
             musicPlayer.setLoopCount(100);
+            lastSongId = songId;
         } catch (Exception e) {
             e.printStackTrace();
             System.gc();
@@ -261,17 +263,17 @@ public class GameMidlet extends GameMidletBase {
                     } catch (InterruptedException e) {
                     }
                 }
+                if (initState == 2) {
+                    return;
+                }
+                // A failed run is final until cleanup: every later call throws, and the exception
+                // surfaces through rethrow.
+                if (initState == 3) {
+                    throw new Exception();
+                }
+                initState = 1;
+                initThread = Thread.currentThread();
             }
-            if (initState == 2) {
-                return;
-            }
-            // A failed run is final until cleanup: every later call throws, and the exception
-            // surfaces through rethrow.
-            if (initState == 3) {
-                throw new Exception();
-            }
-            initState = 1;
-            initThread = Thread.currentThread();
             try {
                 // An exception from initStatics marks the class failed (state 3) and is printed.
                 initStatics();

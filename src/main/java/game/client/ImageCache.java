@@ -48,15 +48,15 @@ public final class ImageCache {
                     }
                     catch (final InterruptedException e) {}
                 }
+                if (ImageCache.initState == 2) {
+                    return;
+                }
+                if (ImageCache.initState == 3) {
+                    throw new Exception();
+                }
+                ImageCache.initState = 1;
+                ImageCache.initThread = Thread.currentThread();
             }
-            if (ImageCache.initState == 2) {
-                return;
-            }
-            if (ImageCache.initState == 3) {
-                throw new Exception();
-            }
-            ImageCache.initState = 1;
-            ImageCache.initThread = Thread.currentThread();
             if (ImageCache.initState == 3) {
                 synchronized (lock) {
                     ImageCache.initThread = null;

@@ -5,7 +5,9 @@ public final void execute() {
     try {
         RankingList.setRoomNumber(Integer.parseInt(GameHub.getInput().inputField.getText()));
     }
-    catch (Exception ex) {}
+    catch (Exception ex) {
+        return;
+    }
     if (RankingList.getRoomNumber() <= 0) {
         return;
     }

@@ -141,18 +141,17 @@ public final class RoomEvents {
 				RoomView.getInstance().showPacket(info.playerId, info.data);
 			}
 			RoomView.getInstance().showMessage(info.playerId, "Tới trắng");
-		}
-		// The leaving player's seat gets status 4 and every other seat gets 3, even when the ids
-		// don't match the room on show.
-		for (int i = 0; i < RoomView.getInstance().seats.size(); i++) {
-			PlayerSeat s = (PlayerSeat) RoomView.getInstance().seats
-					.elementAt(i);
-			if (s.id == info.playerId){
-				s.status = 4;
-			}else{
-				s.status = 3;
+			// The leaving player's seat gets status 4 and every other seat gets 3.
+			for (int i = 0; i < RoomView.getInstance().seats.size(); i++) {
+				PlayerSeat s = (PlayerSeat) RoomView.getInstance().seats
+						.elementAt(i);
+				if (s.id == info.playerId){
+					s.status = 4;
+				}else{
+					s.status = 3;
+				}
+					
 			}
-				
 		}
 	}
 }

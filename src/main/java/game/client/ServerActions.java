@@ -1,7 +1,6 @@
 package game.client;
 
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.DataInputStream;
 import java.util.Vector;
 
 import cleanup.ClassLoaderHelper;
@@ -17,13 +16,15 @@ public final class ServerActions {
 
     
     private static byte[] readRecord(String name) {
+        RecordStore store = null;
         try {
-            RecordStore store = ClassLoaderHelper.openRecordStore("vt" + name, false, -93, 1);
+            store = ClassLoaderHelper.openRecordStore("vt" + name, false, -93, 1);
             byte[] data = store.getRecord(1);
             store.closeRecordStore();
             return data;
         }
         catch (Exception ex) {
+            try { store.closeRecordStore(); } catch (Exception e) {}
             return null;
         }
     }
@@ -40,24 +41,29 @@ public final class ServerActions {
     public static void fetchServerList() {
         ensureInit();
         if (!ServerActions.connected) {
+            HttpConnection connection = null;
+            DataInputStream is = null;
             try {
-                final HttpConnection connection = (HttpConnection)Connector.open("http://server.example/srvip/mini.txt");
+                connection = (HttpConnection)Connector.open("http://server.example/srvip/mini.txt");
                 connection.setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
                 if (connection.getResponseCode() == 200) {
-                    final InputStream is = connection.openInputStream();
+                    is = connection.openDataInputStream();
                     final int len = (int)connection.getLength();
                     String data = "";
                     if (len != -1) {
                         final byte[] buffer = new byte[len];
-                        is.read(buffer);
+                        is.readFully(buffer);
                         data = new String(buffer);
+                    } else {
+                        for (int c; (c = is.read()) != -1; ) data += (char) c;
                     }
                     final byte[] bytes = data.getBytes();
+                    RecordStore store = null;
                     try {
                         final String name = "TLIP";
-                        final RecordStore store = ClassLoaderHelper.openRecordStore("vt" + name, true, -93, 1);
+                        store = ClassLoaderHelper.openRecordStore("vt" + name, true, -93, 1);
                         if (store.getNumRecords() > 0) {
                             store.setRecord(1, bytes, 0, bytes.length);
                         }
@@ -66,20 +72,28 @@ public final class ServerActions {
                         }
                         store.closeRecordStore();
                     }
-                    catch (Exception ex2) {}
+                    catch (Exception ex2) {
+                        try { store.closeRecordStore(); } catch (Exception e) {}
+                    }
                     final int idx = data.indexOf(":");
                     final String host = data.substring(0, idx);
                     final String port = data.substring(idx + 1);
-                    NetworkManager.getInstance().connect(host, Integer.parseInt(port));
+                    NetworkManager.getInstance().connect(host, Integer.parseInt(port.trim()));
                     ServerActions.connected = true;
                     return;
                 }
             }
-            catch (IOException io) {
+            catch (Exception io) {
                 io.printStackTrace();
             }
+            finally {
+                try { is.close(); } catch (Exception e) {}
+                try { connection.close(); } catch (Exception e) {}
+            }
         }
-        GameHub.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
+        if (!ServerActions.connected) {
+            GameHub.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
+        }
     }
     
     public static void resetSession() {
@@ -381,15 +395,15 @@ public final class ServerActions {
                     }
                     catch (final InterruptedException e) {}
                 }
+                if (ServerActions.initState == 2) {
+                    return;
+                }
+                if (ServerActions.initState == 3) {
+                    throw new Exception();
+                }
+                ServerActions.initState = 1;
+                ServerActions.initThread = Thread.currentThread();
             }
-            if (ServerActions.initState == 2) {
-                return;
-            }
-            if (ServerActions.initState == 3) {
-                throw new Exception();
-            }
-            ServerActions.initState = 1;
-            ServerActions.initThread = Thread.currentThread();
             try {
                 init();
             }

@@ -164,13 +164,13 @@ public final class SplashScreen extends BaseScreen {
 	   try { klass.wait(); }
 	   catch (InterruptedException e) {}
 	  }
+	   if (initState == 2) return;
+	   // After a failure, every later call throws instead of retrying.
+	   if (initState == 3) { throw new Exception(); }
+	   // do init:
+	   initState = 1;
+	   initThread = Thread.currentThread();
 	  }
-	  if (initState == 2) return;
-	  // After a failure, every later call throws instead of retrying.
-	  if (initState == 3) { throw new Exception(); }
-	  // do init:
-	  initState = 1;
-	  initThread = Thread.currentThread();
 	 try {
 	 // Superclass statics are prepared before this class loads its image.
 	 BaseScreen.initClass();

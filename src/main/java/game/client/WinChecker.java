@@ -293,14 +293,14 @@ public final class WinChecker
           {
           }
         }
+        if (initState == 2)
+          return;
+        // State 3 means an earlier run failed; every later call throws until cleanup.
+        if (initState == 3)
+          throw new Exception();
+        initState = 1;
+        initThread = Thread.currentThread();
       }
-      if (initState == 2)
-        return;
-      // State 3 means an earlier run failed; every later call throws until cleanup.
-      if (initState == 3)
-        throw new Exception();
-      initState = 1;
-      initThread = Thread.currentThread();
       try
       {
         initStatics();
