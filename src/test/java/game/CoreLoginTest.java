@@ -43,6 +43,13 @@ public class CoreLoginTest {
     }
 
     @Test
+    public void addressWithoutLengthEndingInANewlineConnects() throws Exception {
+        Wire.http("127.0.0.1:" + Wire.port + "\n");
+        RoomController.fetchServerAddress();
+        assertTrue(RoomController.isServerAddressLoaded());
+    }
+
+    @Test
     public void wrongPasswordShowsTheServerTextOnTheLoginScreen() throws Exception {
         login(Wire.register("right"), "wrong");
         StartTest.await("error", () -> GameUi.getActiveDialog() != null

@@ -120,6 +120,8 @@ public class CoreParserTest {
         assertEquals(12, CardDeck.getInstance().cards.length);
         in(134, (byte) 1, (byte) 2, 8, 15, "+15");
         assertEquals(65, bob.money);
+        in(135, (byte) 1, (byte) 3, 8, (short) -1);
+        assertEquals(0, mine.state);
         in(135, (byte) 1, (byte) 2, 8, (short) -1);
         assertEquals(4, bob.state);
         assertEquals(3, mine.state);

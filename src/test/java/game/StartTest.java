@@ -33,6 +33,10 @@ public class StartTest {
         start("game.core.GameMidlet");
         await("splash", () -> game.core.GameUi.getCurrentScreen() instanceof game.core.SplashScreen);
         await("login", () -> game.core.GameUi.getCurrentScreen() == game.core.LoginScreen.getInstance());
+        javax.microedition.media.Player song = game.core.GameMidlet.getPlayer();
+        assertNotNull(song);
+        game.core.GameMidlet.playTrack(0);
+        assertSame(song, game.core.GameMidlet.getPlayer());
         game.core.LoginScreen first = game.core.LoginScreen.getInstance();
         game.core.GameMidlet.setServerPort(1);
 

@@ -107,15 +107,17 @@ public final class AvatarCache
      */
     private static byte[] readRecord(String s)
     {
+        RecordStore recordstore = null;
         try
         {
-            RecordStore recordstore = ClassLoaderHelper.openRecordStore(s, false, -93, 0);
+            recordstore = ClassLoaderHelper.openRecordStore(s, false, -93, 0);
             byte abyte0[] = recordstore.getRecord(1);
             recordstore.closeRecordStore();
             return abyte0;
         }
         catch(Exception exception1)
         {
+            try { recordstore.closeRecordStore(); } catch(Exception exception) { }
             return null;
         }
     }
@@ -126,9 +128,9 @@ public final class AvatarCache
      */
     private static void writeRecord(String s, byte abyte0[])
     {
+        RecordStore recordstore = null;
         try
         {
-            RecordStore recordstore;
             if((recordstore = ClassLoaderHelper.openRecordStore(s, true, -93, 0)).getNumRecords() > 0)
             {
                 recordstore.setRecord(1, abyte0, 0, abyte0.length);
@@ -142,6 +144,7 @@ public final class AvatarCache
         catch(Exception exception1)
         {
             exception1.printStackTrace();
+            try { recordstore.closeRecordStore(); } catch(Exception exception) { }
         }
     }
 
@@ -219,13 +222,13 @@ public final class AvatarCache
                     }
                     catch(InterruptedException interruptedexception) { }
                 }
+                if(initState == 2)
+                    return;
+                if(initState == 3)
+                    throw new Exception();
+                initState = 1;
+                initThread = Thread.currentThread();
             }
-            if(initState == 2)
-                return;
-            if(initState == 3)
-                throw new Exception();
-            initState = 1;
-            initThread = Thread.currentThread();
             try
             {
                 staticInit();

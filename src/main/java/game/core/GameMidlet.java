@@ -118,15 +118,15 @@ public class GameMidlet extends GameMidletBase {
 	 */
 	public static void playTrack(int track) {
 		initClass();
-		// Returns early only when track equals currentTrack, which changes only through
-		// setCurrentTrack(), initStatics() or cleanup().
+		// Returns early when track equals currentTrack, the track last loaded.
 		if (track == currentTrack) return;
 		try {
-			// The old player is stopped and deallocated before the next one is created, so two
-			// players never hold the audio resources at once.
+			// The old player is stopped, deallocated and closed before the next one is created, so
+			// two players never hold the audio resources at once.
 			if (player != null) {
 				player.stop();
 				player.deallocate();
+				player.close();
 				player = null;
 				System.gc();
 			}
@@ -138,6 +138,7 @@ public class GameMidlet extends GameMidletBase {
 			// setLoopCount(100) plays the track 100 times.
 			player.prefetch();
 			player.setLoopCount(100);
+			currentTrack = track;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -257,20 +258,20 @@ public class GameMidlet extends GameMidletBase {
 						} catch(InterruptedException e) {
 						}
 					}
-				}
 
-				if(initState == 2) {
-					break label0;
-				}
+					if(initState == 2) {
+						break label0;
+					}
 
-				// After an earlier attempt has failed, every later call throws instead of
-				// retrying.
-				if(initState == 3) {
-					throw new Exception();
-				}
+					// After an earlier attempt has failed, every later call throws instead of
+					// retrying.
+					if(initState == 3) {
+						throw new Exception();
+					}
 
-				initState = 1;
-				initThread = Thread.currentThread();
+					initState = 1;
+					initThread = Thread.currentThread();
+				}
 
 				try {
 					initStatics();

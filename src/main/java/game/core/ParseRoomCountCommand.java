@@ -8,7 +8,8 @@ public final class ParseRoomCountCommand implements Command {
         try {
             LobbyHelper.setRoomCount(Integer.parseInt(GameUi.getInputDialog().textField.getText()));
         } catch (Exception e) {
-            // invalid input keeps the previous value
+            // invalid input opens nothing, and the box stays
+            return;
         }
 
         if (LobbyHelper.getRoomCount() <= 0) {

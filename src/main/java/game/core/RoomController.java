@@ -32,12 +32,13 @@ public final class RoomController {
     }
 
     private static byte[] loadRecord(String name) {
+        RecordStore store = null;
         try {
-            RecordStore store;
             byte[] record = (store = ClassLoaderHelper.openRecordStore(new StringBuffer("vt").append(name).toString(), false, -93, 0)).getRecord(1);
             store.closeRecordStore();
             return record;
         } catch (Exception e) {
+            try { store.closeRecordStore(); } catch (Exception ex) {}
             return null;
         }
     }
@@ -45,19 +46,21 @@ public final class RoomController {
     public static void fetchServerAddress() {
         ensureInitialized();
         if (!serverAddressLoaded) {
+            HttpConnection connection = null;
+            InputStream stream = null;
             try {
-                HttpConnection connection;
                 (connection = (HttpConnection) Connector.open("http://server.example/srvip/mini.txt")).setRequestMethod("GET");
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
                 if (connection.getResponseCode() == 200) {
                     String text = "";
-                    InputStream stream = ((InputConnection) connection).openInputStream();
+                    stream = ((InputConnection) connection).openInputStream();
                     int length;
-                    if ((length = (int) ((ContentConnection) connection).getLength()) != -1) {
+                    if ((length = (int) ((ContentConnection) connection).getLength()) != 0) {
                         ByteArrayOutputStream received = new ByteArrayOutputStream();
                         byte[] chunk = new byte[256];
-                        int remaining = length;
+                        // -1: no length given, so the body runs to the end of the stream
+                        int remaining = length == -1 ? Integer.MAX_VALUE : length;
                         int count;
                         while (remaining > 0 && (count = stream.read(chunk, 0, Math.min(chunk.length, remaining))) != -1) {
                             received.write(chunk, 0, count);
@@ -68,13 +71,13 @@ public final class RoomController {
 
                     // the response has the form host:port
                     int colon = text.indexOf(":");
-                    int portNumber = colon > 0 ? parsePort(text.substring(colon + 1)) : -1;
+                    int portNumber = colon > 0 ? parsePort(text.substring(colon + 1).trim()) : -1;
                     if (portNumber != -1) {
                         byte[] bytes = text.getBytes();
                         String recordName = "TLIP";
 
+                        RecordStore store = null;
                         try {
-                            RecordStore store;
                             if ((store = ClassLoaderHelper.openRecordStore(new StringBuffer("vt").append(recordName).toString(), true, -93, 0)).getNumRecords() > 0) {
                                 store.setRecord(1, bytes, 0, bytes.length);
                             } else {
@@ -84,6 +87,7 @@ public final class RoomController {
                             store.closeRecordStore();
                         } catch (Exception e) {
                             // caching the address is best effort
+                            try { store.closeRecordStore(); } catch (Exception ex) {}
                         }
 
                         String host = text.substring(0, colon);
@@ -94,10 +98,15 @@ public final class RoomController {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try { stream.close(); } catch (Exception e) {}
+                try { connection.close(); } catch (Exception e) {}
             }
         }
 
-        GameUi.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
+        if (!serverAddressLoaded) {
+            GameUi.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
+        }
     }
 
     private static int parsePort(String value) {
@@ -402,15 +411,15 @@ public final class RoomController {
                     } catch (InterruptedException e) {
                     }
                 }
+                if (initState == 2) {
+                    return;
+                }
+                if (initState == 3) {
+                    throw new Exception();
+                }
+                initState = 1;
+                initThread = Thread.currentThread();
             }
-            if (initState == 2) {
-                return;
-            }
-            if (initState == 3) {
-                throw new Exception();
-            }
-            initState = 1;
-            initThread = Thread.currentThread();
             try {
                 staticInit();
             } catch (Exception e) {

@@ -140,23 +140,22 @@ public final class RoomEventHandler
     public static void onPlayerTransferred(byte byte0, byte byte1, TransferInfo transferinfo)
     {
         GameUi.redraw();
-        // Screen state is replaced only for the matching game and table, but the seat loop below
-        // runs for every event.
+        // Screen and seat states change only for the matching game and table.
         if(RoomScreen.getInstance().gameId == byte0 && RoomScreen.getInstance().tableId == byte1)
         {
             RoomScreen.getInstance().reset();
             if(transferinfo.stateData != null)
                 RoomScreen.getInstance().applyServerState(transferinfo.seatId, transferinfo.stateData);
             RoomScreen.getInstance().showMessage(transferinfo.seatId, "T\u1EDBi tr\u1EAFng");
-        }
-        // The seat whose id is the transfer's seatId gets state 4; every other seat gets 3.
-        for(int i = 0; i < RoomScreen.getInstance().seats.size(); i++)
-        {
-            PlayerSeat playerseat;
-            if((playerseat = (PlayerSeat)RoomScreen.getInstance().seats.elementAt(i)).id == transferinfo.seatId)
-                playerseat.state = 4;
-            else
-                playerseat.state = 3;
+            // The seat whose id is the transfer's seatId gets state 4; every other seat gets 3.
+            for(int i = 0; i < RoomScreen.getInstance().seats.size(); i++)
+            {
+                PlayerSeat playerseat;
+                if((playerseat = (PlayerSeat)RoomScreen.getInstance().seats.elementAt(i)).id == transferinfo.seatId)
+                    playerseat.state = 4;
+                else
+                    playerseat.state = 3;
+            }
         }
 
     }

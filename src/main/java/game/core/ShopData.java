@@ -121,14 +121,14 @@ public final class ShopData
                     }
                     catch(InterruptedException interruptedexception) { }
                 }
+                if(initState == 2)
+                    return;
+                // Once staticInit has failed, every later call throws.
+                if(initState == 3)
+                    throw new Exception();
+                initState = 1;
+                initThread = Thread.currentThread();
             }
-            if(initState == 2)
-                return;
-            // Once staticInit has failed, every later call throws.
-            if(initState == 3)
-                throw new Exception();
-            initState = 1;
-            initThread = Thread.currentThread();
             try
             {
                 staticInit();

@@ -132,14 +132,14 @@ public final class SplashScreen extends BaseScreen
                     }
                     catch(InterruptedException interruptedexception) { }
                 }
+                if(initState == 2)
+                    return;
+                // After a failed attempt, every later call throws.
+                if(initState == 3)
+                    throw new Exception();
+                initState = 1;
+                initThread = Thread.currentThread();
             }
-            if(initState == 2)
-                return;
-            // After a failed attempt, every later call throws.
-            if(initState == 3)
-                throw new Exception();
-            initState = 1;
-            initThread = Thread.currentThread();
             try
             {
                 BaseScreen.initClass();
