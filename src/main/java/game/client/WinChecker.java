@@ -65,24 +65,23 @@ public final class WinChecker
     // after a one-rank step; an odd j2 ignores an extra equal card, and any other break stores the
     // best j2 in i2 and restarts. For example, ranks 0,0,1,1,2,2,3,3,4,4 drive j2 from 1 up to 9,
     // and (9 + 1) / 2 gives 5 pairs, a match.
-    byte abyte1[] = abyte0;
     int i2 = 0;
     int j2 = 0;
-    for (int k2 = 0; k2 < abyte1.length - 1 && abyte1.length < 48; k2++)
-      if (j2 == 0 && abyte1[k2] / 4 == abyte1[k2 + 1] / 4)
+    for (int k2 = 0; k2 < abyte0.length - 1 && abyte0.length < 48; k2++)
+      if (j2 == 0 && abyte0[k2] / 4 == abyte0[k2 + 1] / 4)
         j2 = 1;
       else if (j2 % 2 == 1)
       {
-        if (abyte1[k2] / 4 == abyte1[k2 + 1] / 4 - 1)
+        if (abyte0[k2] / 4 == abyte0[k2 + 1] / 4 - 1)
           j2++;
-        else if (abyte1[k2] / 4 != abyte1[k2 + 1] / 4)
+        else if (abyte0[k2] / 4 != abyte0[k2 + 1] / 4)
         {
           if (j2 > i2)
             i2 = j2;
           j2 = 0;
         }
       }
-      else if (abyte1[k2] / 4 == abyte1[k2 + 1] / 4)
+      else if (abyte0[k2] / 4 == abyte0[k2 + 1] / 4)
         j2++;
       else
       {
@@ -197,7 +196,7 @@ public final class WinChecker
           flag = true;
         // fall through
 
-      case 0: // '\0'
+      case 0:
         // Single 27 beats single 26 even though both are rank 6. A rank-12 single also loses to
         // types 4, 5 or 6.
         if (byte0 == 0 && abyte0[0] > abyte1[0])
@@ -206,7 +205,7 @@ public final class WinChecker
           flag = true;
         break;
 
-      case 2: // '\002'
+      case 2:
         // Pairs compare their higher card at index 1. A rank-12 pair also loses to types 5 or 6.
         if (byte0 == 2 && abyte0[1] > abyte1[1])
           flag = true;
@@ -214,29 +213,29 @@ public final class WinChecker
           flag = true;
         break;
 
-      case 3: // '\003'
+      case 3:
         if (byte0 == 3 && abyte0[2] > abyte1[2])
           flag = true;
         break;
 
-      case 4: // '\004'
+      case 4:
         // Loses to a higher set of the same type (top card at index 5), or to any type 5 or 6.
         if (byte0 == 4 && abyte0[5] > abyte1[5] || byte0 == 6 || byte0 == 5)
           flag = true;
         break;
 
-      case 5: // '\005'
+      case 5:
         if (byte0 == 5 && abyte0[7] > abyte1[7])
           flag = true;
         break;
 
-      case 6: // '\006'
+      case 6:
         // Loses to a higher four of a rank (top card at index 3), or to any type 5.
         if (byte0 == 6 && abyte0[3] > abyte1[3] || byte0 == 5)
           flag = true;
         break;
 
-      case 1: // '\001'
+      case 1:
         // Runs need equal length and a higher last card. For example, a 3-card run topped by 27
         // beats one topped by 26, but a 4-card run never beats a 3-card run.
         if (byte0 == 1 && abyte0.length == abyte1.length && abyte0[abyte0.length - 1] > abyte1[abyte1.length - 1])
@@ -265,7 +264,6 @@ public final class WinChecker
       "C\u00F3c", "S\u1EA3nh", "\u0110\u00F4i", "Ba l\u00E1", "Ba \u0111\u00F4i th\u00F4ng", 
       "B\u1ED1n \u0111\u00F4i th\u00F4ng", "T\u1EE9 qu\u00FD"
     };
-    String[] rankNames = {"3", "4", "5", "6", "7", "8", "9", "10", "J", "Q", "K", "A", "Heo"};
   }
 
   // Runs initStatics once; other threads wait until it has finished.

@@ -48,24 +48,23 @@ public final class RoomRules
     if (k1 >= 6)
       return true;
     // Five pairs on consecutive ranks.
-    byte abyte1[] = abyte0;
     int i2 = 0;
     int j2 = 0;
-    for (int k2 = 0; k2 < abyte1.length - 1 && abyte1.length < 48; k2++)
-      if (j2 == 0 && abyte1[k2] / 4 == abyte1[k2 + 1] / 4)
+    for (int k2 = 0; k2 < abyte0.length - 1 && abyte0.length < 48; k2++)
+      if (j2 == 0 && abyte0[k2] / 4 == abyte0[k2 + 1] / 4)
         j2 = 1;
       else if (j2 % 2 == 1)
       {
-        if (abyte1[k2] / 4 == abyte1[k2 + 1] / 4 - 1)
+        if (abyte0[k2] / 4 == abyte0[k2 + 1] / 4 - 1)
           j2++;
-        else if (abyte1[k2] / 4 != abyte1[k2 + 1] / 4)
+        else if (abyte0[k2] / 4 != abyte0[k2 + 1] / 4)
         {
           if (j2 > i2)
             i2 = j2;
           j2 = 0;
         }
       }
-      else if (abyte1[k2] / 4 == abyte1[k2 + 1] / 4)
+      else if (abyte0[k2] / 4 == abyte0[k2 + 1] / 4)
         j2++;
       else
       {
