@@ -4,7 +4,7 @@
  */
 package game.client;
 
-public abstract interface Action
+public interface Action
 {
-  public abstract void execute();
+  void execute();
 }

@@ -210,14 +210,9 @@ public final class AvatarStore {
 		avatarCache = new Hashtable();
 	}
 
-	// Klass initialization fields
 	static public int initState = 0;
 	static public Thread initThread = null;
 
-	/**
-	 * Initializer for class. Calls to this code must be inserted at
-	 * beginning of all constructors.
-	 */
 	public static void initClass() {
 		try {
 			if (initState == 2)
@@ -225,7 +220,7 @@ public final class AvatarStore {
 			// A nested call from the initialising thread returns immediately.
 			if (initThread == Thread.currentThread())
 				return;
-			Class klass = cleanup.ClassLoaderHelper.loadClass("game.client.AvatarStore", -93,
+			Class klass = ClassLoaderHelper.loadClass("game.client.AvatarStore", -93,
 					1);
 			synchronized (klass) {
 				while (initState == 1) {
@@ -239,7 +234,6 @@ public final class AvatarStore {
 				if (initState == 3) {
 					throw new Exception();
 				}
-				// do init:
 				initState = 1;
 				initThread = Thread.currentThread();
 			}
@@ -262,7 +256,6 @@ public final class AvatarStore {
 				initState = 2;
 				klass.notifyAll();
 			}
-			// done init
 			ClassLoaderHelper.markInit(36, -93, 1);
 			initThread = null;
 		} catch (Throwable t) {

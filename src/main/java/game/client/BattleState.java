@@ -76,14 +76,9 @@ public final class BattleState {
 		colScores = new int[5];
 	}
 
-	// Klass initialization fields
 	static public int initState = 0;
 	static public Thread initThread = null;
 
-	/**
-	 * Initializer for class. Calls to this code must be inserted at
-	 * beginning of all constructors.
-	 */
 	public static void initClass() {
 		try {
 			if (initState == 2)
@@ -92,7 +87,7 @@ public final class BattleState {
 			// initStatics does not wait on its own setup.
 			if (initThread == Thread.currentThread())
 				return;
-			Class klass = cleanup.ClassLoaderHelper.loadClass("game.client.BattleState", -93,
+			Class klass = ClassLoaderHelper.loadClass("game.client.BattleState", -93,
 					1);
 			synchronized (klass) {
 				while (initState == 1) {
@@ -107,7 +102,6 @@ public final class BattleState {
 				if (initState == 3) {
 					throw new Exception();
 				}
-				// do init:
 				initState = 1;
 				initThread = Thread.currentThread();
 			}
@@ -129,7 +123,6 @@ public final class BattleState {
 				initState = 2;
 				klass.notifyAll();
 			}
-			// done init
 			ClassLoaderHelper.markInit(35, -93, 1);
 			initThread = null;
 		} catch (Throwable t) {

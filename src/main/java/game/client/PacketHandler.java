@@ -3,7 +3,7 @@
  */
 package game.client;
 
-public abstract interface PacketHandler
+public interface PacketHandler
 {
-  public abstract void handle(Packet packet);
+  void handle(Packet packet);
 }

@@ -143,21 +143,16 @@ public final class SplashScreen extends BaseScreen {
 	    }
 	  }
 
-	// Klass initialization fields
 	  static public int initState = 0;
 	  static public Thread initThread = null;
 	  
-	  /**
-	  * Initializer for class.
-	  * Calls to this code must be inserted at beginning of all constructors.
-	  */
 	  public static void initClass() {
 	  try {
 	  // State values are 0 not started, 1 running, 2 done and 3 failed. A nested call from the
 	  // initialising thread returns at once instead of deadlocking.
 	  if (initState == 2) return;
 	  if (initThread == Thread.currentThread()) return;
-	  Class klass = cleanup.ClassLoaderHelper.loadClass("game.client.SplashScreen",-93,1);
+	  Class klass = ClassLoaderHelper.loadClass("game.client.SplashScreen",-93,1);
 	  synchronized (klass) {
 	   // Other threads block on the class object until the running initialiser notifies.
 	   while (initState == 1) {
@@ -167,7 +162,6 @@ public final class SplashScreen extends BaseScreen {
 	   if (initState == 2) return;
 	   // After a failure, every later call throws instead of retrying.
 	   if (initState == 3) { throw new Exception(); }
-	   // do init:
 	   initState = 1;
 	   initThread = Thread.currentThread();
 	  }
@@ -187,7 +181,6 @@ public final class SplashScreen extends BaseScreen {
 	 synchronized (klass) {
 	  initState = 2; klass.notifyAll();
 	 }
-	 // done init
 	  ClassLoaderHelper.markInit(31,-93,1);
 	  initThread = null;
 	 }

@@ -3,7 +3,7 @@
  */
 package game.client;
 
-public abstract interface StringListener
+public interface StringListener
 {
-  public abstract void onMessage(String paramString);
+  void onMessage(String text);
 }
