@@ -9,8 +9,6 @@
 package game.client;
 
 import cleanup.ClassLoaderHelper;
-import game.client.Avatar;
-import game.client.NetClient;
 import java.io.IOException;
 import java.util.Hashtable;
 

@@ -26,7 +26,7 @@ public final class BattleEvents {
 	public static void applyUpdates(Vector<MoveRecord> fR) {
 		
 		for (int i = 0; i < fR.size(); i++) {
-			MoveRecord r = (MoveRecord) fR.elementAt(i);
+			MoveRecord r = fR.elementAt(i);
 			if (r.playerId == GameMidlet.getLocalPlayer().id) {
 				GameMidlet.getLocalPlayer().score+=r.score;
 				int chip = GameMidlet.getLocalPlayer().getChips() + r.chips;	

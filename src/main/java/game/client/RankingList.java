@@ -74,7 +74,7 @@ public final class RankingList extends MessageScreen {
     public static void joinTable(String text) {
         boolean join = tableCode.length() == 0;
         GameHub.showInput(join ? "S\u1ed1 b\u00e0n" : "S\u1ed1 ng\u01b0\u1eddi ch\u01a1i", text, new ParseTableIdAction(),
-                join ? (Action) new LeaveLobbyAction() : new RefreshTableAction());
+                join ? new LeaveLobbyAction() : new RefreshTableAction());
     }
 
     public static void setTableCode(String name) {

@@ -171,7 +171,7 @@ public final class ServerActions {
             GameHub.showMessage("Game ID n\u00e0y \u0111\u00e3 b\u1ecb ng\u01b0\u1eddi kh\u00e1c s\u1eed d\u1ee5ng. Xin ch\u1ecdn Game ID kh\u00e1c.");
         }
         else {
-            GameMidlet.connect(String.valueOf(prefix) + id + " " + GameHub.getLogin().passField.getText(), "sms://" + keyword, new SmsPaymentAction(this, prefix, id, keyword), new RegisterFailAction(this));
+            GameMidlet.connect(prefix + id + " " + GameHub.getLogin().passField.getText(), "sms://" + keyword, new SmsPaymentAction(this, prefix, id, keyword), new RegisterFailAction(this));
         }
     }
     

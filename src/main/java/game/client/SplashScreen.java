@@ -8,9 +8,6 @@
 package game.client;
 
 import cleanup.ClassLoaderHelper;
-import game.client.BaseScreen;
-import game.client.GameHub;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -75,8 +72,8 @@ public final class SplashScreen extends BaseScreen {
 	    
 	    // Screen size is re-read from the current displayable on every tick, so paint always uses
 	    // the latest dimensions.
-	    GameHub.setScreenWidth(((Displayable)GameHub.getCurrentScreen()).getWidth());
-	    GameHub.setScreenHeight(((Displayable)GameHub.getCurrentScreen()).getHeight());
+	    GameHub.setScreenWidth(GameHub.getCurrentScreen().getWidth());
+	    GameHub.setScreenHeight(GameHub.getCurrentScreen().getHeight());
 	    //Tăng dần số lượng frame lên hoài:))
 	    frameCounter++;
 	  }

@@ -15,7 +15,7 @@ public final class TableUpdater
    * active, and the local player's chips are copied from the seat with its id.
    * GameMidlet.getLocalPlayer() must be non-null.
    */
-  public static void applyTableUpdate(byte byte1, byte byte2, int i, int notify, java.util.Vector seats)
+  public static void applyTableUpdate(byte byte1, byte byte2, int i, int notify, Vector seats)
   {
     GameHub.refreshView();
     GameHub.getPendingMoves().removeAllElements();

@@ -14,7 +14,7 @@ public final class TableUpdaterAlt
    * are copied from its seat, so the local player must be non-null. The table is also disabled
    * before the repaint.
    */
-  public static void applyTableUpdate(byte byte1, byte byte2, int i, int notify, java.util.Vector seats)
+  public static void applyTableUpdate(byte byte1, byte byte2, int i, int notify, Vector seats)
   {
     GameHub.refreshView();
     GameHub.getPendingMoves().removeAllElements();

@@ -11,7 +11,6 @@ package game.core;
 import cleanup.ClassLoaderHelper;
 import cleanup.DisplayProvider;
 import cleanup.GameMidletBase;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -108,7 +107,7 @@ public class GameMidlet extends GameMidletBase {
 	public static void setVolume(int level) {
 		initClass();
 		try {
-			VolumeControl vc = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+			VolumeControl vc = (VolumeControl) player.getControl("VolumeControl");
 			vc.setLevel(level);
 		} catch (Exception e) {}
 	}

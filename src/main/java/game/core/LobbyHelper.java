@@ -75,7 +75,7 @@ public final class LobbyHelper extends ListScreen {
     public static void showRoomCountInput(String text) {
         boolean join = roomName.length() == 0;
         GameUi.showInput(join ? "S\u1ed1 b\u00e0n" : "S\u1ed1 ng\u01b0\u1eddi ch\u01a1i", text, new ParseRoomCountCommand(),
-                join ? (Command) new ReloadRoomCommand() : new ShowRoomNameCommand());
+                join ? new ReloadRoomCommand() : new ShowRoomNameCommand());
     }
 
     public static void setRoomName(String name) {

@@ -7,9 +7,7 @@ import java.util.Vector;
 
 import cleanup.ClassLoaderHelper;
 import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
@@ -54,9 +52,9 @@ public final class RoomController {
                 connection.setRequestProperty("Connection", "close");
                 if (connection.getResponseCode() == 200) {
                     String text = "";
-                    stream = ((InputConnection) connection).openInputStream();
+                    stream = connection.openInputStream();
                     int length;
-                    if ((length = (int) ((ContentConnection) connection).getLength()) != 0) {
+                    if ((length = (int) connection.getLength()) != 0) {
                         ByteArrayOutputStream received = new ByteArrayOutputStream();
                         byte[] chunk = new byte[256];
                         // -1: no length given, so the body runs to the end of the stream

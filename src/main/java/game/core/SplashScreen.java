@@ -8,7 +8,6 @@
 package game.core;
 
 import cleanup.ClassLoaderHelper;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -45,8 +44,8 @@ public final class SplashScreen extends BaseScreen
         } else
         if(frame > 46)
             spriteRow = 4 - (frame - 46);
-        GameUi.setScreenWidth(((Displayable)GameUi.getDisplay()).getWidth());
-        GameUi.setScreenHeight(((Displayable)GameUi.getDisplay()).getHeight());
+        GameUi.setScreenWidth(GameUi.getDisplay().getWidth());
+        GameUi.setScreenHeight(GameUi.getDisplay().getHeight());
         frame++;
     }
 
