@@ -64,9 +64,6 @@ public final class AvatarCache
         Image image = null;
         try
         {
-            // keeps the IOException handler legal when the loader declares no checked exception
-            if(false)
-                throw (IOException)null;
             // The path is built as /av/<id>.png, e.g. /av/12.png; a null image falls through to
             // the record store.
             image = ClassLoaderHelper.loadImage((new StringBuffer("/av/")).append(word0).append(".png").toString(), -93, 0);

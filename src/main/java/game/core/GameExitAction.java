@@ -4,9 +4,6 @@
  */
 package game.core;
 
-/**
- * خدمة خاصة لإغلاق اللعبة.
- */
 public final class GameExitAction implements Command {
 
 	GameExitAction(ExitDialog screen) {

@@ -277,8 +277,7 @@ public final class RoomController {
     public static void onAvatarImage(AvatarImage avatar) {
         ensureInitialized();
         AvatarCache.saveAvatar(avatar);
-        AvatarImage cached;
-        (cached = AvatarCache.getAvatar(avatar.id)).image = Image.createImage(avatar.data, 0, avatar.data.length);
+        AvatarCache.getAvatar(avatar.id).image = Image.createImage(avatar.data, 0, avatar.data.length);
     }
 
     public static void onAvatarShop(Vector avatars) {

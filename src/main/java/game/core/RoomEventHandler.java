@@ -75,17 +75,14 @@ public final class RoomEventHandler
             if(RoomRules.checkRoundEnd(vector, RoomScreen.getInstance().refreshing))
             {
                 MessageSender messagesender = MessageSender.getInstance();
-                MessageSender messagesender1 = messagesender;
-                byte byte3 = byte0;
-                byte byte4 = byte1;
                 Packet packet = new Packet(53);
                 try
                 {
-                    packet.getStream().writeByte(byte4);
-                    packet.getStream().writeByte(byte3);
+                    packet.getStream().writeByte(byte1);
+                    packet.getStream().writeByte(byte0);
                 }
                 catch(Exception exception) { }
-                messagesender1.connection.send(packet);
+                messagesender.connection.send(packet);
                 return;
             }
         }

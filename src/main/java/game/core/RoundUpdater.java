@@ -67,12 +67,9 @@ label0:
             } while(true);
         }
 
-        RoomView roomview = GameUi.getRoomView();
-        Vector vector1 = vector;
-        RoomView roomview1 = roomview;
         // The entries, now filled with names, levels and percents, become the view's
         // pendingUpdates.
-        roomview.pendingUpdates = vector1;
+        GameUi.getRoomView().pendingUpdates = vector;
         new RoundUpdater().askNextGame();
     }
 

@@ -42,8 +42,7 @@ public final class TableEvents {
 		// Every ready flag, including the local player's, is cleared before the seat whose id
 		// equals roomLevel gets status 3.
 		for(int index = 0; index < lobby.players.size(); ++index) {
-			PlayerSeat seat;
-			(seat = (PlayerSeat)lobby.players.elementAt(index)).ready = false;
+			((PlayerSeat)lobby.players.elementAt(index)).ready = false;
 		}
 
 		GameMidlet.getCurrentPlayer().ready = false;
@@ -64,8 +63,7 @@ public final class TableEvents {
 		// the popup dismissed.
 		if(LobbyData.getInstance().gameType == roomLevel && LobbyData.getInstance().roomId == roomId) {
 			for(int index = 0; index < LobbyData.getInstance().players.size(); ++index) {
-				PlayerSeat seat;
-				(seat = (PlayerSeat)LobbyData.getInstance().players.elementAt(index)).ready = false;
+				((PlayerSeat)LobbyData.getInstance().players.elementAt(index)).ready = false;
 			}
 
 			LobbyData.getInstance().updateSeats(currentUser, seats, numSeats, cash);
