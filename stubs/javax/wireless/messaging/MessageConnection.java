@@ -1,6 +1,6 @@
 /*
  * Stand-in for the phone's messaging API (WMA, javax.wireless.messaging), which the emulator
- * lacks: only what RequestTask / ConnectTask use. Connector.open("sms://...") would return one;
+ * lacks: only what SmsTask use. Connector.open("sms://...") would return one;
  * in the emulator it throws instead (no sms:// handler).
  */
 package javax.wireless.messaging;

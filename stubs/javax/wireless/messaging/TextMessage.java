@@ -1,6 +1,6 @@
 /*
  * Stand-in for the phone's messaging API (WMA, javax.wireless.messaging), which the emulator
- * lacks: only what RequestTask / ConnectTask use.
+ * lacks: only what SmsTask use.
  */
 package javax.wireless.messaging;
 

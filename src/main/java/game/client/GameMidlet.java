@@ -3,8 +3,8 @@
  * network listener, shows the splash screen and loads looping background music. Static state is
  * shared by the whole client through accessors: the server host and port, the screen, the
  * instance, the local player, the music player and the last song id. Each accessor first calls
- * ensureInitialized, so the initStatics defaults exist before any read or write. connect runs
- * login on its own thread. playSong, startMusic, stopMusic and setVolume all drive the one shared
+ * ensureInitialized, so the initStatics defaults exist before any read or write. sendSms sends
+ * an SMS on its own thread. playSong, startMusic, stopMusic and setVolume all drive the one shared
  * musicPlayer, and startMusic only starts a player that playSong has already prefetched.
  */
 package game.client;
@@ -79,13 +79,11 @@ public class GameMidlet extends GameMidletBase {
     }
 
     /**
-     * Returns at once while the login work runs on a new thread. ConnectTask is given the password
-     * before the username, plus both callbacks.
+     * Returns at once while the SMS is sent on a new thread.
      */
-    public static void connect(final String username, final String password, final Action onSuccess, final Action onFailure) {
+    public static void sendSms(final String text, final String address, final Action onSent, final Action onFailed) {
         ensureInitialized();
-        Thread connectThread = new Thread(new ConnectTask(password, username, onSuccess, onFailure));
-        connectThread.start();
+        new Thread(new SmsTask(address, text, onSent, onFailed)).start();
     }
 
     public static void startMusic() {

@@ -166,12 +166,12 @@ public final class ServerActions {
         GameHub.getTable().show();
     }
     
-    public final void sendSmsRegister(final String id, final boolean available, final String prefix, final String keyword) {
+    public final void sendSmsRegister(final String id, final boolean available, final String prefix, final String number) {
         if (!available) {
             GameHub.showMessage("Game ID n\u00e0y \u0111\u00e3 b\u1ecb ng\u01b0\u1eddi kh\u00e1c s\u1eed d\u1ee5ng. Xin ch\u1ecdn Game ID kh\u00e1c.");
         }
         else {
-            GameMidlet.connect(prefix + id + " " + GameHub.getLogin().passField.getText(), "sms://" + keyword, new SmsPaymentAction(this, prefix, id, keyword), new RegisterFailAction(this));
+            GameMidlet.sendSms(prefix + id + " " + GameHub.getLogin().passField.getText(), "sms://" + number, new SmsPaymentAction(this, prefix, id, number), new RegisterFailAction(this));
         }
     }
     

@@ -7,7 +7,7 @@ public final class SmsPaymentAction implements Action {
 
     private final String id;
 
-    SmsPaymentAction(ServerActions actions, String prefix, String id, String keyword) {
+    SmsPaymentAction(ServerActions actions, String prefix, String id, String number) {
         this.id = id;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Tops up by SMS: the menu lists the amounts; one sends its SMS through
- * GameMidlet.connect, which runs TopUpErrorAction if it cannot be sent.
+ * GameMidlet.sendSms, which runs TopUpErrorAction if it cannot be sent.
  */
 package game.client;
 
@@ -41,7 +41,7 @@ public final class TopUpScreen extends NoticeScreen {
             open(rows, closer());
         } else if (id <= AMOUNT) {
             GameHub.showLoading(LanguageText.WAIT);
-            GameMidlet.connect("NAP " + GameMidlet.getLocalPlayer().name, "sms://" + NUMBERS[AMOUNT - id],
+            GameMidlet.sendSms("NAP " + GameMidlet.getLocalPlayer().name, "sms://" + NUMBERS[AMOUNT - id],
                     new MenuChoice(this, SENT), new TopUpErrorAction(this));
         } else if (id == SENT) {
             GameHub.showMessage("\u0110\u00e3 g\u1eedi tin nh\u1eafn n\u1ea1p ti\u1ec1n.");

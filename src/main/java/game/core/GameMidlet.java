@@ -72,12 +72,12 @@ public class GameMidlet extends GameMidletBase {
 	protected void destroyApp(boolean unconditional) {}
 
 	/**
-	 * Starts a RequestTask on a new thread
+	 * Starts an SmsTask on a new thread
 	 */
-	public static void startNetworkThread(String host, String address, Command failCommand, Command privateCommand) {
+	public static void sendSms(String text, String address, Command onSent, Command onFailed) {
 		initClass();
 		// The request runs on its own thread so the caller is not blocked while it completes.
-		new Thread(new RequestTask(address, host, failCommand, privateCommand)).start();
+		new Thread(new SmsTask(address, text, onSent, onFailed)).start();
 	}
 
 	/**

@@ -1,6 +1,6 @@
 /*
  * Tops up by SMS: the menu lists the amounts; one sends its SMS through
- * GameMidlet.startNetworkThread, which runs RechargeFailedCommand if it cannot be sent.
+ * GameMidlet.sendSms, which runs RechargeFailedCommand if it cannot be sent.
  */
 package game.core;
 
@@ -41,7 +41,7 @@ public final class PaymentScreen extends DetailScreen {
             open(rows, closer());
         } else if (id <= AMOUNT) {
             GameUi.showWaiting(LanguageText.WAIT);
-            GameMidlet.startNetworkThread("NAP " + GameMidlet.getCurrentPlayer().name,
+            GameMidlet.sendSms("NAP " + GameMidlet.getCurrentPlayer().name,
                     "sms://" + NUMBERS[AMOUNT - id],
                     new MenuChoice(this, SENT), new RechargeFailedCommand(this));
         } else if (id == SENT) {

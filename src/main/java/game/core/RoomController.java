@@ -193,7 +193,7 @@ public final class RoomController {
         if (!available) {
             GameUi.showMessage("Game ID n\u00e0y \u0111\u00e3 b\u1ecb ng\u01b0\u1eddi kh\u00e1c s\u1eed d\u1ee5ng. Xin ch\u1ecdn Game ID kh\u00e1c.");
         } else {
-            GameMidlet.startNetworkThread(new StringBuffer(String.valueOf(prefix)).append(gameId).append(" ").append(GameUi.getLoginScreen().passwordField.getText()).toString(), new StringBuffer("sms://").append(number).toString(), new SmsRegisterCommand(this, prefix, gameId, number), new ShowRegisterErrorCommand(this));
+            GameMidlet.sendSms(prefix + gameId + " " + GameUi.getLoginScreen().passwordField.getText(), "sms://" + number, new SmsRegisterCommand(this, prefix, gameId, number), new ShowRegisterErrorCommand(this));
         }
     }
 

@@ -8,14 +8,14 @@ import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-public final class RequestTask implements Runnable {
+public final class SmsTask implements Runnable {
 
     private final String address;
     private final String text;
     private final Command success;
     private final Command failure;
 
-    public RequestTask(String address, String text, Command success, Command failure) {
+    public SmsTask(String address, String text, Command success, Command failure) {
         this.address = address;
         this.text = text;
         this.success = success;

@@ -8,14 +8,14 @@ import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-public final class ConnectTask implements Runnable {
+public final class SmsTask implements Runnable {
 
     private final String address;
     private final String text;
     private final Action success;
     private final Action failure;
 
-    public ConnectTask(String address, String text, Action success, Action failure) {
+    public SmsTask(String address, String text, Action success, Action failure) {
         this.address = address;
         this.text = text;
         this.success = success;
