@@ -29,16 +29,16 @@ public final class MessageHandler implements PacketHandler {
                     GameMidlet.setLocalPlayer(readPlayer(in));
                     ServerActions.onGameStarted();
                     break;
-                case 101: ServerActions.showAlert(in.readUTF()); break;
-                case 102: ServerActions.showNotice(in.readUTF()); break;
+                case 101: ServerActions.onError(in.readUTF()); break;
+                case 102: ServerActions.onAlert(in.readUTF()); break;
                 case 103: ServerActions.showMessageText(in.readUTF()); break;
-                case 104: ServerActions.addFriendEntry(in.readUTF()); break;
+                case 104: ServerActions.onNotice(in.readUTF()); break;
                 case 105: ServerActions.setGold(in.readInt(), in.readUTF()); break;
-                case 106: ServerActions.onServerRegionChanged(in.readByte()); break;
+                case 106: ServerActions.onGameSelected(in.readByte()); break;
                 case 107: ServerActions.updateRoomList(readStrings(in, new Vector())); break;
-                case 108: ServerActions.updatePlayers(in.readByte(), readStrings(in, new Vector())); break;
-                case 109: ServerActions.showRoomView(in.readInt(), readSeats(in)); break;
-                case 110: ServerActions.showLobbyView(in.readInt(), readSeats(in)); break;
+                case 108: ServerActions.onTableList(in.readByte(), readStrings(in, new Vector())); break;
+                case 109: ServerActions.onPlayerList(in.readInt(), readSeats(in)); break;
+                case 110: ServerActions.onRankList(in.readInt(), readSeats(in)); break;
                 case 111: ServerActions.showFriendView(readSeats(in)); break;
                 case 112: ServerActions.addFriendByNick(readSeats(in)); break;
                 case 113: ServerActions.onAddFriendResult(in.readByte()); break;
@@ -65,14 +65,14 @@ public final class MessageHandler implements PacketHandler {
                         avatar.label = in.readUTF();
                         avatars.addElement(avatar);
                     }
-                    ServerActions.showRankList(avatars);
+                    ServerActions.onAvatarShop(avatars);
                     break;
                 }
                 case 119: ServerActions.onAvatarBought(in.readShort()); break;
-                case 120: ServerActions.showShopList(readStrings(in, new Vector())); break;
-                case 121: ServerActions.showItemList((ItemList) readStrings(in, new ItemList())); break;
+                case 120: ServerActions.onItemList(readStrings(in, new Vector())); break;
+                case 121: ServerActions.onShopList((ItemList) readStrings(in, new ItemList())); break;
                 case 122: new ServerActions().sendSmsRegister(in.readUTF(), in.readBoolean(), in.readUTF(), in.readUTF()); break;
-                case 123: new ServerActions().showPaymentDialog(in.readUTF(), in.readUTF()); break;
+                case 123: new ServerActions().askDownloadConfirm(in.readUTF(), in.readUTF()); break;
                 case 130: RoomEvents.onCellsUpdated(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
                 case 131: RoomEvents.onPlayerTurn(in.readInt(), in.readInt()); break;
                 case 132: RoomEvents.onRoomState(in.readByte(), in.readByte(), readCards(in), in.readInt(), in.readByte()); break;

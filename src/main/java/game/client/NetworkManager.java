@@ -3,7 +3,7 @@
  * GameMidlet and starts a reader thread that reads frames (type byte, unsigned short length, body)
  * and hands each one to the listener. send() writes one frame. When the stream ends or fails and
  * disconnect() did not end it, the connection is reported lost to
- * ServerActions.checkServerStatus().
+ * ServerActions.onDisconnected().
  */
 package game.client;
 
@@ -101,7 +101,7 @@ public final class NetworkManager implements Runnable {
             closed = true;
         }
         shut();
-        ServerActions.checkServerStatus();
+        ServerActions.onDisconnected();
     }
 
     public static void cleanup() {

@@ -1,5 +1,5 @@
 /*
- * The table of the room chosen in the hall (ServerActions.onServerRegionChanged), and then of the
+ * The table of the room chosen in the hall (ServerActions.onGameSelected), and then of the
  * table the server put the player at.
  */
 package game.client;

@@ -101,7 +101,7 @@ public final class ServerActions {
         GameHub.showLoading();
     }
     
-    public static void checkServerStatus() {
+    public static void onDisconnected() {
         ensureInit();
         if (GameHub.getCurrent() != GameHub.getLogin()) {
             GameHub.showMessage("M\u00e1y ch\u1ee7 t\u1eaft ho\u1eb7c m\u1ea5t s\u00f3ng.");
@@ -113,7 +113,7 @@ public final class ServerActions {
         GameHub.getMenu().visible = false;
     }
     
-    public static void showAlert(final String msg) {
+    public static void onError(final String msg) {
         ensureInit();
         GameHub.showMessage(msg, true);
     }
@@ -136,7 +136,7 @@ public final class ServerActions {
         RankingList.getInstance().show();
     }
     
-    public static void updatePlayers(final byte position, final Vector players) {
+    public static void onTableList(final byte position, final Vector players) {
         ensureInit();
         GameHub.closePopup();
         MenuScreen.getInstance().position = position;
@@ -144,7 +144,7 @@ public final class ServerActions {
         MenuScreen.getInstance().show();
     }
     
-    public static void showRoomView(final int type, final Vector seats) {
+    public static void onPlayerList(final int type, final Vector seats) {
         ensureInit();
         GameHub.closePopup();
         GameHub.getTable().clear();
@@ -155,7 +155,7 @@ public final class ServerActions {
         GameHub.getTable().show();
     }
     
-    public static void showLobbyView(final int type, final Vector seats) {
+    public static void onRankList(final int type, final Vector seats) {
         ensureInit();
         GameHub.closePopup();
         GameHub.getTable().clear();
@@ -243,7 +243,7 @@ public final class ServerActions {
         }
     }
     
-    public static void showItemList(final ItemList p) {
+    public static void onShopList(final ItemList p) {
         ensureInit();
         GameHub.closePopup();
         GameHub.getShop().setItems(p);
@@ -257,7 +257,7 @@ public final class ServerActions {
         cached.image = Image.createImage(avatar.data, 0, avatar.data.length);
     }
     
-    public static void showRankList(final Vector list) {
+    public static void onAvatarShop(final Vector list) {
         ensureInit();
         GameHub.closePopup();
         GameHub.getAvatarShop().setItems(list);
@@ -272,14 +272,14 @@ public final class ServerActions {
         GameMidlet.getLocalPlayer().gold -= GameHub.getAvatarShop().price(avatarId);
     }
     
-    public static void showShopList(final Vector list) {
+    public static void onItemList(final Vector list) {
         ensureInit();
         GameHub.closePopup();
         GameHub.getRankView().setItems(list);
         GameHub.getRankView().show();
     }
     
-    public static void addFriendEntry(final String text) {
+    public static void onNotice(final String text) {
         ensureInit();
         GameHub.getNotice().setText(text);
         GameHub.getViews().addElement(GameHub.getNotice());
@@ -290,16 +290,16 @@ public final class ServerActions {
         GameHub.showMessage(text);
     }
     
-    public final void showPaymentDialog(final String message, final String url) {
+    public final void askDownloadConfirm(final String message, final String url) {
         final Action downloadAction = new DownloadAction(this, url);
         final Action closeAction = new CloseDialogAction(this);
         GameHub.getDialog().show(message, new MenuItem("T\u1ea3i", downloadAction), new MenuItem("", downloadAction), new MenuItem("\u0110\u00f3ng", closeAction));
         GameHub.setActiveDialog(GameHub.getDialog());
     }
     
-    public static void onServerRegionChanged(final byte region) {
+    public static void onGameSelected(final byte gameType) {
         ensureInit();
-        switch (region) {
+        switch (gameType) {
             case 1: {
                 MenuScreen.getInstance().mode = 0;
                 MenuScreen.getInstance().roomTitle = "PH\u00d2NG CAR\u00d4";
@@ -344,7 +344,7 @@ public final class ServerActions {
         GameHub.showStatus("L\u1ea5y danh s\u00e1ch ph\u00f2ng..");
     }
     
-    public static void showNotice(final String text) {
+    public static void onAlert(final String text) {
         ensureInit();
         GameHub.showMessage(text, true);
     }

@@ -37,7 +37,7 @@ public final class MessageHandler {
                 case 105: RoomController.onMoneyUpdate(in.readInt(), in.readUTF()); break;
                 case 106: RoomController.onGameSelected(in.readByte()); break;
                 case 107: RoomController.onRoomList(readStrings(in)); break;
-                case 108: RoomController.onZoneList(in.readByte(), readStrings(in)); break;
+                case 108: RoomController.onTableList(in.readByte(), readStrings(in)); break;
                 case 109: RoomController.onPlayerList(in.readInt(), readSeats(in)); break;
                 case 110: RoomController.onRankList(in.readInt(), readSeats(in)); break;
                 case 111: RoomController.onFriendList(readSeats(in)); break;

@@ -157,7 +157,7 @@ public final class RoomController {
         LobbyHelper.getInstance().show();
     }
 
-    public static void onZoneList(byte listType, Vector items) {
+    public static void onTableList(byte listType, Vector items) {
         ensureInitialized();
         GameUi.closeDialog();
         MainMenuScreen.getInstance().listType = listType;
