@@ -66,7 +66,7 @@ public class ClientTableTest {
         await("hand", () -> CardDeck.getInstance().cards.length == 13);
 
         byte[] hand = CardDeck.getInstance().cards.clone();
-        RoomEvents.onRawPacket(peer.id, new byte[] {(byte) (hand[0] + 1)});
+        RoomEvents.onPlay(peer.id, new byte[] {(byte) (hand[0] + 1)});
         RoomView.getInstance().keyPressed(0, Canvas.FIRE);
         assertArrayEquals("the lowest single does not beat the table", hand, CardDeck.getInstance().cards);
         RoomView.getInstance().keyPressed(0, Canvas.LEFT);

@@ -73,18 +73,18 @@ public final class MessageHandler implements PacketHandler {
                 case 121: ServerActions.onShopList((ItemList) readStrings(in, new ItemList())); break;
                 case 122: new ServerActions().sendSmsRegister(in.readUTF(), in.readBoolean(), in.readUTF(), in.readUTF()); break;
                 case 123: new ServerActions().askDownloadConfirm(in.readUTF(), in.readUTF()); break;
-                case 130: RoomEvents.onCellsUpdated(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
+                case 130: RoomEvents.onRoomEntered(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
                 case 131: RoomEvents.onPlayerTurn(in.readInt(), in.readInt()); break;
-                case 132: RoomEvents.onRoomState(in.readByte(), in.readByte(), readCards(in), in.readInt(), in.readByte()); break;
-                case 133: RoomEvents.onRawPacket(in.readInt(), readBytes(in)); break;
-                case 134: RoomEvents.onChatMessage(in.readByte(), in.readByte(), in.readInt(), in.readInt(), in.readUTF()); break;
+                case 132: RoomEvents.onRoundStart(in.readByte(), in.readByte(), readCards(in), in.readInt(), in.readByte()); break;
+                case 133: RoomEvents.onPlay(in.readInt(), readBytes(in)); break;
+                case 134: RoomEvents.onScoreChanged(in.readByte(), in.readByte(), in.readInt(), in.readInt(), in.readUTF()); break;
                 case 135: {
                     byte room = in.readByte();
                     byte table = in.readByte();
-                    LeaveInfo info = new LeaveInfo();
+                    WinInfo info = new WinInfo();
                     info.playerId = in.readInt();
                     info.data = readBytes(in);
-                    RoomEvents.onLeaveRoom(room, table, info);
+                    RoomEvents.onWin(room, table, info);
                     break;
                 }
                 case 140: TableUpdater.applyTableUpdate(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;

@@ -2,7 +2,7 @@
  * Static handlers that apply server room events to the RoomView singleton and its seat list. The
  * state and chat handlers drop events whose table and room ids differ from the room on show.
  * Handlers update seat highlight, status and score, and keep the local player's score in step with
- * its seat. onRoomState sends a type-53 packet back when WinChecker reports a special hand.
+ * its seat. onRoundStart sends a type-53 packet back when WinChecker reports a special hand.
  */
 package game.client;
 
@@ -10,7 +10,7 @@ import java.util.Vector;
 
 public final class RoomEvents {
 
-	public static void onCellsUpdated(byte x, byte y, int z, int k,
+	public static void onRoomEntered(byte x, byte y, int z, int k,
 			Vector<PlayerSeat> c) {
 
 		GameHub.resetView();
@@ -57,7 +57,7 @@ public final class RoomEvents {
 		}
 	}
 
-	public static void onRoomState(byte x, byte y, Vector<MoveRecord> c,
+	public static void onRoundStart(byte x, byte y, Vector<MoveRecord> c,
 			int z, byte k) {
 		
 		BaseScreen.prepareUpdate();
@@ -86,7 +86,7 @@ public final class RoomEvents {
 		}
 	}
 
-	public static void onRawPacket(int x, byte[] y) {
+	public static void onPlay(int x, byte[] y) {
 
 		RoomView.getInstance().animating = false;
 		RoomView.getInstance().pending = false;
@@ -97,7 +97,7 @@ public final class RoomEvents {
 
 	}
 
-	public static void onChatMessage(byte x, byte y, int z, int k, String c) {
+	public static void onScoreChanged(byte x, byte y, int z, int k, String c) {
 		// A zero score change is ignored entirely, including its message.
 		if (k == 0)
 			return;
@@ -132,7 +132,7 @@ public final class RoomEvents {
 		}
 	}
 
-	public static void onLeaveRoom(byte m, byte n, LeaveInfo info) {
+	public static void onWin(byte m, byte n, WinInfo info) {
 		GameHub.resetView();
 		if (RoomView.getInstance().roomId == m
 				&& RoomView.getInstance().tableId == n) {

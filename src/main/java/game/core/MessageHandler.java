@@ -85,17 +85,17 @@ public final class MessageHandler {
                 case 122: new RoomController().confirmSmsRegistration(in.readUTF(), in.readBoolean(), in.readUTF(), in.readUTF()); break;
                 case 123: new RoomController().askDownloadConfirm(in.readUTF(), in.readUTF()); break;
                 case 130: RoomEventHandler.onRoomEntered(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
-                case 131: RoomEventHandler.onSeatWaiting(in.readInt(), in.readInt()); break;
+                case 131: RoomEventHandler.onPlayerTurn(in.readInt(), in.readInt()); break;
                 case 132: RoomEventHandler.onRoundStart(in.readByte(), in.readByte(), readCards(in), in.readInt(), in.readByte()); break;
-                case 133: RoomEventHandler.onServerReply(in.readInt(), readBytes(in)); break;
+                case 133: RoomEventHandler.onPlay(in.readInt(), readBytes(in)); break;
                 case 134: RoomEventHandler.onScoreChanged(in.readByte(), in.readByte(), in.readInt(), in.readInt(), in.readUTF()); break;
                 case 135: {
                     byte game = in.readByte();
                     byte table = in.readByte();
-                    TransferInfo transfer = new TransferInfo();
-                    transfer.seatId = in.readInt();
-                    transfer.stateData = readBytes(in);
-                    RoomEventHandler.onPlayerTransferred(game, table, transfer);
+                    WinInfo win = new WinInfo();
+                    win.playerId = in.readInt();
+                    win.data = readBytes(in);
+                    RoomEventHandler.onWin(game, table, win);
                     break;
                 }
                 case 140: TableEvents.refreshSeats(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;

@@ -1,7 +1,7 @@
 /*
  * Static handlers that apply room and table events to the RoomScreen singleton and the current
  * player. They share RoomScreen's refreshing and pendingRefresh flags. onRoomEntered sets
- * refreshing and clears pendingRefresh, onSeatWaiting sets refreshing, onServerReply clears both,
+ * refreshing and clears pendingRefresh, onPlayerTurn sets refreshing, onPlay clears both,
  * and onRoundStart passes refreshing to the round-end check. Handlers that carry a game id and a
  * table id change screen state only when both match the screen.
  */
@@ -37,7 +37,7 @@ public final class RoomEventHandler
         RoomScreen.getInstance().refreshView();
     }
 
-    public static void onSeatWaiting(int i, int j)
+    public static void onPlayerTurn(int i, int j)
     {
         GameUi.getDisplay().refresh();
         RoomScreen.getInstance().refreshing = true;
@@ -88,7 +88,7 @@ public final class RoomEventHandler
         }
     }
 
-    public static void onServerReply(int i, byte abyte0[])
+    public static void onPlay(int i, byte abyte0[])
     {
         RoomScreen.getInstance().pendingRefresh = false;
         RoomScreen.getInstance().refreshing = false;
@@ -134,21 +134,21 @@ public final class RoomEventHandler
         }
     }
 
-    public static void onPlayerTransferred(byte byte0, byte byte1, TransferInfo transferinfo)
+    public static void onWin(byte byte0, byte byte1, WinInfo info)
     {
         GameUi.redraw();
         // Screen and seat states change only for the matching game and table.
         if(RoomScreen.getInstance().gameId == byte0 && RoomScreen.getInstance().tableId == byte1)
         {
             RoomScreen.getInstance().reset();
-            if(transferinfo.stateData != null)
-                RoomScreen.getInstance().applyServerState(transferinfo.seatId, transferinfo.stateData);
-            RoomScreen.getInstance().showMessage(transferinfo.seatId, "T\u1EDBi tr\u1EAFng");
-            // The seat whose id is the transfer's seatId gets state 4; every other seat gets 3.
+            if(info.data != null)
+                RoomScreen.getInstance().applyServerState(info.playerId, info.data);
+            RoomScreen.getInstance().showMessage(info.playerId, "T\u1EDBi tr\u1EAFng");
+            // The seat whose id is the win's playerId gets state 4; every other seat gets 3.
             for(int i = 0; i < RoomScreen.getInstance().seats.size(); i++)
             {
                 PlayerSeat playerseat;
-                if((playerseat = (PlayerSeat)RoomScreen.getInstance().seats.elementAt(i)).id == transferinfo.seatId)
+                if((playerseat = (PlayerSeat)RoomScreen.getInstance().seats.elementAt(i)).id == info.playerId)
                     playerseat.state = 4;
                 else
                     playerseat.state = 3;

@@ -3,7 +3,7 @@
  */
 package game.client;
 
-public final class LeaveInfo {
+public final class WinInfo {
     public int playerId;
     public byte[] data;
 }
