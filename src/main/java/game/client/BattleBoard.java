@@ -1,6 +1,6 @@
 /*
  * The last round's results over the table: BattleEvents (Caro) leaves them in updates,
- * TableUpdater2 (Co Tuong) in playerList. The table screen's next tick opens them as a popup of
+ * CoTuongEvents (Co Tuong) in playerList. The table screen's next tick opens them as a popup of
  * lines, which stays until a key or the next turn (refresh()) shuts it.
  */
 package game.client;

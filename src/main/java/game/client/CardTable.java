@@ -1,5 +1,5 @@
 /*
- * The Xi To table, driven by TableUpdater. roomId and tableId are the two ids its events carry;
+ * The Xi To table, driven by XiToEvents. roomId and tableId are the two ids its events carry;
  * id is the game whose room list a reload asks for.
  */
 package game.client;

@@ -1,5 +1,5 @@
 /*
- * The Phom table, driven by TableUpdaterAlt. roomId and tableId are the two ids its events carry;
+ * The Phom table, driven by PhomEvents. roomId and tableId are the two ids its events carry;
  * id is the game whose room list a reload asks for.
  */
 package game.client;

@@ -1,5 +1,5 @@
 /*
- * The Co Tuong table (TableUpdater2): a board of 9 x 10 points with a cursor; fire sends the
+ * The Co Tuong table (CoTuongEvents): a board of 9 x 10 points with a cursor; fire sends the
  * cursor point as a one-card play. amount is the stake.
  */
 package game.client;

@@ -25,7 +25,7 @@ public final class LanguageText {
     static final String TABLE_HELP = "Ch\u1ecdn b\u00e0n \u0111\u1ec3 v\u00e0o ch\u01a1i. C\u1eadp nh\u1eadt l\u1ea5y l\u1ea1i danh s\u00e1ch b\u00e0n;"
             + " Quay l\u1ea1i v\u1ec1 danh s\u00e1ch ph\u00f2ng.";
 
-    /** Rows after a game's results (BattleEvents, TableUpdater2). */
+    /** Rows after a game's results (BattleEvents, CoTuongEvents). */
     static final String[] NEXT = {"Ch\u01a1i ti\u1ebfp", "Kh\u00f4ng ch\u01a1i ti\u1ebfp", "Danh s\u00e1ch b\u00e0n"};
 
     public static void cleanup() {

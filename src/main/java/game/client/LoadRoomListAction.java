@@ -5,7 +5,7 @@
 package game.client;
 
 public final class LoadRoomListAction implements Action{
-	LoadRoomListAction(TableUpdaterAlt owner){
+	LoadRoomListAction(PhomEvents owner){
 	}
 	public final void execute() {
 		GameHub.resetView();

@@ -87,11 +87,11 @@ public final class MessageHandler implements PacketHandler {
                     RoomEvents.onWin(room, table, info);
                     break;
                 }
-                case 140: TableUpdater.applyTableUpdate(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
-                case 141: TableUpdater.onTurnChanged(in.readInt(), in.readInt()); break;
-                case 142: TableUpdater.onDeal(in.readByte(), in.readByte(), in.readByte(), readSeats(in), in.readInt(), in.readInt()); break;
-                case 145: TableUpdaterAlt.applyTableUpdate(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
-                case 146: TableUpdaterAlt.onTurnChanged(in.readInt(), in.readInt()); break;
+                case 140: XiToEvents.applyTableUpdate(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
+                case 141: XiToEvents.onTurnChanged(in.readInt(), in.readInt()); break;
+                case 142: XiToEvents.onDeal(in.readByte(), in.readByte(), in.readByte(), readSeats(in), in.readInt(), in.readInt()); break;
+                case 145: PhomEvents.applyTableUpdate(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
+                case 146: PhomEvents.onTurnChanged(in.readInt(), in.readInt()); break;
                 case 147: {
                     byte room = in.readByte();
                     byte table = in.readByte();
@@ -102,13 +102,13 @@ public final class MessageHandler implements PacketHandler {
                     for (int i = 0; i < scores.length; i++) {
                         scores[i] = in.readInt();
                     }
-                    TableUpdaterAlt.onDeal(room, table, seats, first, flag, scores, in.readInt());
+                    PhomEvents.onDeal(room, table, seats, first, flag, scores, in.readInt());
                     break;
                 }
                 case 150: BattleEvents.applyAttackResult(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
                 case 151: BattleEvents.applyUpdates(readResults(in, false)); break;
-                case 155: TableUpdater2.applyTableChange(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
-                case 156: TableUpdater2.applyPlayerUpdate(readResults(in, true)); break;
+                case 155: CoTuongEvents.applyTableChange(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;
+                case 156: CoTuongEvents.applyPlayerUpdate(readResults(in, true)); break;
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@
 package game.client;
 
 public final class ReloadRoomListAction implements Action{
-	ReloadRoomListAction(TableUpdater owner){
+	ReloadRoomListAction(XiToEvents owner){
 	}
 	public final void execute() {
 		GameHub.resetView();

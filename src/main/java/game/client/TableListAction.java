@@ -7,7 +7,7 @@ package game.client;
 public final class TableListAction
   implements Action
 {
-  TableListAction(TableUpdater2 paramTableUpdater2)
+  TableListAction(CoTuongEvents owner)
   {
   }
   

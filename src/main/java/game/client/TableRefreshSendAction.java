@@ -6,7 +6,7 @@ package game.client;
 public final class TableRefreshSendAction
   implements Action
 {
-  TableRefreshSendAction(TableUpdater2 paramTableUpdater2)
+  TableRefreshSendAction(CoTuongEvents owner)
   {
   }
   

@@ -6,7 +6,7 @@ package game.client;
 public final class TableSendAction
   implements Action
 {
-  TableSendAction(TableUpdater2 paramTableUpdater2)
+  TableSendAction(CoTuongEvents owner)
   {
   }
   

@@ -2,7 +2,7 @@ package game.client;
 
 import java.util.Vector;
 
-public final class TableUpdater2 {
+public final class CoTuongEvents {
     public static void applyTableChange(final byte column, final byte row, final int targetId, final int damage, final Vector affectedPlayers) {
         GameHub.closePopup();
         GameTable.getInstance().applyAttackResult(column, row, targetId, damage, affectedPlayers);
@@ -42,7 +42,7 @@ public final class TableUpdater2 {
             }
         }
         GameHub.getBoard().playerList = players;
-        new TableUpdater2().askNextGame();
+        new CoTuongEvents().askNextGame();
     }
 
     // The results box, now, and: another game here (yes / no), the table list.

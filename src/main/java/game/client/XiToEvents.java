@@ -7,7 +7,7 @@ package game.client;
 
 import java.util.Vector;
 
-public final class TableUpdater
+public final class XiToEvents
 {
   
   /**
@@ -32,7 +32,7 @@ public final class TableUpdater
     CardTable.get().repaint();
     // Alone at the table: the waiting box, and back to the room list.
     if (seats.size() < 2)
-      TableScreen.waitBox(new MenuItem("Danh s\u00e1ch ph\u00f2ng", new ReloadRoomListAction(new TableUpdater())));
+      TableScreen.waitBox(new MenuItem("Danh s\u00e1ch ph\u00f2ng", new ReloadRoomListAction(new XiToEvents())));
   }
   
     /**

@@ -1,12 +1,12 @@
 /*
- * Handles the same three table events as TableUpdater, applied to CardTableV2 instead of
+ * Handles the same three table events as XiToEvents, applied to CardTableV2 instead of
  * CardTable.
  */
 package game.client;
 
 import java.util.Vector;
 
-public final class TableUpdaterAlt
+public final class PhomEvents
 {
   
   /**
@@ -32,7 +32,7 @@ public final class TableUpdaterAlt
     CardTableV2.get().repaint();
     // Alone at the table: the waiting box, and back to the room list.
     if (seats.size() < 2)
-      TableScreen.waitBox(new MenuItem("Danh s\u00e1ch ph\u00f2ng", new LoadRoomListAction(new TableUpdaterAlt())));
+      TableScreen.waitBox(new MenuItem("Danh s\u00e1ch ph\u00f2ng", new LoadRoomListAction(new PhomEvents())));
   }
   
     /**
