@@ -71,7 +71,7 @@ public final class FriendList extends MessageScreen {
             open(rows, closer());
         } else if (id == LEFT) {
             rows.addElement(mode == 2 ? item("Th\u00eam b\u1ea1n", SEARCH) : item("Trang sau", NEXT));
-            rows.addElement(mode == 2 ? new MenuItem("C\u1eadp nh\u1eadt", new ExitAction())
+            rows.addElement(mode == 2 ? new MenuItem("C\u1eadp nh\u1eadt", new RefreshFriendsAction())
                     : item("Trang tr\u01b0\u1edbc", PREV));
             open(rows, closer());
         } else if ((id == NEXT || id == PREV) && next >= 0) {

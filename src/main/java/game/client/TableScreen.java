@@ -93,8 +93,8 @@ public abstract class TableScreen extends BaseScreen {
     static void waitBox(MenuItem list) {
         Vector rows = new Vector();
         rows.addElement(list);
-        rows.addElement(new MenuItem("M\u1eddi ch\u01a1i", new ResetRequestAction()));
-        rows.addElement(new MenuItem("H\u1ee7y m\u1eddi", new RequestZeroAction()));
+        rows.addElement(new MenuItem("M\u1eddi ch\u01a1i", new InviteAction()));
+        rows.addElement(new MenuItem("H\u1ee7y m\u1eddi", new CancelInviteAction()));
         rows.addElement(new MenuItem("R\u1eddi ph\u00f2ng", new LeaveRoomAction()));
         rows.addElement(new MenuItem(LanguageText.CLOSE, new CloseMenuAction()));
         GameHub.getMenu().show(rows, 0);

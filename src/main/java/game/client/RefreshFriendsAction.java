@@ -1,6 +1,6 @@
 package game.client;
 
-public final class ExitAction implements Action {@Override
+public final class RefreshFriendsAction implements Action {@Override
 public final void execute() {
    NetClient.getInstance().requestUpdate();
 }
@@ -9,6 +9,6 @@ public final void execute() {
 
 
 
-ExitAction() {
+RefreshFriendsAction() {
 }
 }

@@ -3,10 +3,10 @@
  */
 package game.client;
 
-public final class ResetRequestAction
+public final class InviteAction
   implements Action
 {
-  ResetRequestAction()
+  InviteAction()
   {
   }
   

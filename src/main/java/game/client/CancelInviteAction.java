@@ -3,10 +3,10 @@
  */
 package game.client;
 
-public final class RequestZeroAction
+public final class CancelInviteAction
   implements Action
 {
-  RequestZeroAction()
+  CancelInviteAction()
   {
   }
   

@@ -1,7 +1,7 @@
 package game.core;
 
-public final class OpenLobbyCommand implements Command {
-    OpenLobbyCommand() {
+public final class RefreshFriendsCommand implements Command {
+    RefreshFriendsCommand() {
     }
 
     public final void execute() {
