@@ -22,7 +22,7 @@ public final class ExitDialog implements Action {
     public void execute() {
         Vector items = new Vector();
         items.addElement(new MenuItem("Tho\u00e1t game", new GameRoomExitAction(GameHub.getLobby())));
-        items.addElement(new MenuItem("Quay l\u1ea1i", new GameRoomRefreshAction(GameHub.getLobby())));
+        items.addElement(new MenuItem(LanguageText.BACK, new GameRoomRefreshAction(GameHub.getLobby())));
         GameHub.getMenu().show(items, 1);
     }
 

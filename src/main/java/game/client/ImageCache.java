@@ -18,12 +18,12 @@ public final class ImageCache {
     
     public static final Image getCachedImage() {
         ensureInit();
-        return ImageCache.cachedImage;
+        return cachedImage;
     }
     
     public static final void setCachedImage(final Image image) {
         ensureInit();
-        ImageCache.cachedImage = image;
+        cachedImage = image;
     }
     
     public ImageCache() {
@@ -34,42 +34,42 @@ public final class ImageCache {
     // Marks the class as initialized once; other threads wait until that is done.
     public static void ensureInit() {
         try {
-            if (ImageCache.initState == 2) {
+            if (initState == 2) {
                 return;
             }
-            if (ImageCache.initThread == Thread.currentThread()) {
+            if (initThread == Thread.currentThread()) {
                 return;
             }
             final Class lock = ClassLoaderHelper.loadClass("game.client.ImageCache", -93, 1);
             synchronized (lock) {
-                while (ImageCache.initState == 1) {
+                while (initState == 1) {
                     try {
                         lock.wait();
                     }
                     catch (final InterruptedException e) {}
                 }
-                if (ImageCache.initState == 2) {
+                if (initState == 2) {
                     return;
                 }
-                if (ImageCache.initState == 3) {
+                if (initState == 3) {
                     throw new Exception();
                 }
-                ImageCache.initState = 1;
-                ImageCache.initThread = Thread.currentThread();
+                initState = 1;
+                initThread = Thread.currentThread();
             }
-            if (ImageCache.initState == 3) {
+            if (initState == 3) {
                 synchronized (lock) {
-                    ImageCache.initThread = null;
+                    initThread = null;
                     lock.notifyAll();
                 }
                 throw new RuntimeException();
             }
             synchronized (lock) {
-                ImageCache.initState = 2;
+                initState = 2;
                 lock.notifyAll();
             }
             ClassLoaderHelper.markInit(23, -93, 1);
-            ImageCache.initThread = null;
+            initThread = null;
         }
         catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -77,9 +77,9 @@ public final class ImageCache {
     }
    
     public static void cleanup() {
-        ImageCache.cachedImage = null;
-        ImageCache.initState = 0;
-        ImageCache.initThread = null;
+        cachedImage = null;
+        initState = 0;
+        initThread = null;
     }
 
     // Rethrows any throwable without declaring it.

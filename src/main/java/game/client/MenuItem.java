@@ -19,7 +19,7 @@ public final class MenuItem {
     /** "Đóng": closes the dialog it sits on. */
     public static MenuItem close() {
         if (closeItem == null) {
-            closeItem = new MenuItem("\u0110\u00f3ng", new ClearDialogAction());
+            closeItem = new MenuItem(LanguageText.CLOSE, new ClearDialogAction());
         }
         return closeItem;
     }

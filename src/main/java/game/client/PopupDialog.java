@@ -8,6 +8,7 @@ package game.client;
 import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextField;
 
 public final class PopupDialog {
 
@@ -34,7 +35,7 @@ public final class PopupDialog {
     public static PopupDialog getInput() {
         if (inputDialog == null) {
             inputDialog = new PopupDialog();
-            inputDialog.inputField = new TextInput("", "", 32, 0);
+            inputDialog.inputField = new TextInput("", "", 32, TextField.ANY);
         }
         return inputDialog;
     }
@@ -135,7 +136,7 @@ public final class PopupDialog {
     }
 
     public String rightLabel() {
-        return text == null ? "\u0110\u00f3ng" : right == null ? "" : right.label;
+        return text == null ? LanguageText.CLOSE : right == null ? "" : right.label;
     }
 
     public static void cleanup() {

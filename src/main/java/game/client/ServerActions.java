@@ -40,15 +40,15 @@ public final class ServerActions {
     
     public static void fetchServerList() {
         ensureInit();
-        if (!ServerActions.connected) {
+        if (!connected) {
             HttpConnection connection = null;
             DataInputStream is = null;
             try {
                 connection = (HttpConnection)Connector.open("http://server.example/srvip/mini.txt");
-                connection.setRequestMethod("GET");
+                connection.setRequestMethod(HttpConnection.GET);
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpConnection.HTTP_OK) {
                     is = connection.openDataInputStream();
                     final int len = (int)connection.getLength();
                     String data = "";
@@ -79,7 +79,7 @@ public final class ServerActions {
                     final String host = data.substring(0, idx);
                     final String port = data.substring(idx + 1);
                     NetworkManager.getInstance().connect(host, Integer.parseInt(port.trim()));
-                    ServerActions.connected = true;
+                    connected = true;
                     return;
                 }
             }
@@ -91,7 +91,7 @@ public final class ServerActions {
                 try { connection.close(); } catch (Exception e) {}
             }
         }
-        if (!ServerActions.connected) {
+        if (!connected) {
             GameHub.showMessage("K\u1ebft n\u1ed1i th\u1ea5t b\u1ea1i. Xin ki\u1ec3m tra \u0111\u01b0\u1eddng truy\u1ec1n.");
         }
     }
@@ -359,7 +359,7 @@ public final class ServerActions {
     
     public static final boolean isConnected() {
         ensureInit();
-        return ServerActions.connected;
+        return connected;
     }
     
     public static final void setConnected(final boolean connected) {
@@ -381,49 +381,49 @@ public final class ServerActions {
     // Runs the class initializer once; other threads wait until it has finished.
     public static void ensureInit() {
         try {
-            if (ServerActions.initState == 2) {
+            if (initState == 2) {
                 return;
             }
-            if (ServerActions.initThread == Thread.currentThread()) {
+            if (initThread == Thread.currentThread()) {
                 return;
             }
             final Class lock = ClassLoaderHelper.loadClass("game.client.ServerActions", -93, 1);
             synchronized (lock) {
-                while (ServerActions.initState == 1) {
+                while (initState == 1) {
                     try {
                         lock.wait();
                     }
                     catch (final InterruptedException e) {}
                 }
-                if (ServerActions.initState == 2) {
+                if (initState == 2) {
                     return;
                 }
-                if (ServerActions.initState == 3) {
+                if (initState == 3) {
                     throw new Exception();
                 }
-                ServerActions.initState = 1;
-                ServerActions.initThread = Thread.currentThread();
+                initState = 1;
+                initThread = Thread.currentThread();
             }
             try {
                 init();
             }
             catch (final Exception ex) {
-                ServerActions.initState = 3;
+                initState = 3;
                 ex.printStackTrace();
             }
-            if (ServerActions.initState == 3) {
+            if (initState == 3) {
                 synchronized (lock) {
-                    ServerActions.initThread = null;
+                    initThread = null;
                     lock.notifyAll();
                 }
                 throw new RuntimeException();
             }
             synchronized (lock) {
-                ServerActions.initState = 2;
+                initState = 2;
                 lock.notifyAll();
             }
             ClassLoaderHelper.markInit(19, -93, 1);
-            ServerActions.initThread = null;
+            initThread = null;
         }
         catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -431,9 +431,9 @@ public final class ServerActions {
     }
     
     public static void cleanup() {
-        ServerActions.connected = false;
-        ServerActions.initState = 0;
-        ServerActions.initThread = null;
+        connected = false;
+        initState = 0;
+        initThread = null;
     }
 
     // Rethrows any throwable without declaring it.

@@ -92,7 +92,7 @@ public final class SplashScreen extends BaseScreen {
 	       * Tạo hình ảnh. Nó ở giữa nhé 
 	       */
 	      g.drawRegion(splashImage,0,51 * spriteRow,71,51,0,GameHub.getScreenWidth() >> 1,  
-	        GameHub.getScreenHeight() >> 1,3);
+	        GameHub.getScreenHeight() >> 1, Graphics.HCENTER | Graphics.VCENTER);
 	    }
 	  }
 	  

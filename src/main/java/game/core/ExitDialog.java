@@ -22,7 +22,7 @@ public final class ExitDialog implements Command {
     public void execute() {
         Vector items = new Vector();
         items.addElement(new MenuItem("Tho\u00e1t game", new GameExitAction(this)));
-        items.addElement(new MenuItem("Quay l\u1ea1i", new BgDelegateN(this)));
+        items.addElement(new MenuItem(LanguageText.BACK, new BgDelegateN(this)));
         GameUi.getPopupMenu().open(items, 1);
     }
 

@@ -47,10 +47,10 @@ public final class RoomController {
             HttpConnection connection = null;
             InputStream stream = null;
             try {
-                (connection = (HttpConnection) Connector.open("http://server.example/srvip/mini.txt")).setRequestMethod("GET");
+                (connection = (HttpConnection) Connector.open("http://server.example/srvip/mini.txt")).setRequestMethod(HttpConnection.GET);
                 connection.setRequestProperty("Content-Type", "//text plain");
                 connection.setRequestProperty("Connection", "close");
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpConnection.HTTP_OK) {
                     String text = "";
                     stream = connection.openInputStream();
                     int length;
@@ -317,7 +317,7 @@ public final class RoomController {
 
     public final void askDownloadConfirm(String text, String url) {
         DownloadCommand download = new DownloadCommand(this, url);
-        GameUi.getConfirmDialog().setup(text, new MenuItem("T\u1ea3i", download), new MenuItem("", download), new MenuItem("\u0110\u00f3ng", new CloseDialogCommand5(this)));
+        GameUi.getConfirmDialog().setup(text, new MenuItem("T\u1ea3i", download), new MenuItem("", download), new MenuItem(LanguageText.CLOSE, new CloseDialogCommand5(this)));
         GameUi.setActiveDialog(GameUi.getConfirmDialog());
     }
 

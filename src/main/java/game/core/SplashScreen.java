@@ -53,10 +53,9 @@ public final class SplashScreen extends BaseScreen
     {
         g.setColor(0);
         g.fillRect(0, 0, GameUi.getScreenWidth(), GameUi.getScreenHeight());
-        // Anchor 3 is HCENTER|VCENTER, so the band is centered on screen; the row times 51 gives
-        // its top edge in the sheet.
+        // The band is centered on screen; the row times 51 gives its top edge in the sheet.
         if(splashImage != null && spriteRow >= 0)
-            g.drawRegion(splashImage, 0, spriteRow * 51, 71, 51, 0, GameUi.getScreenWidth() >> 1, GameUi.getScreenHeight() >> 1, 3);
+            g.drawRegion(splashImage, 0, spriteRow * 51, 71, 51, 0, GameUi.getScreenWidth() >> 1, GameUi.getScreenHeight() >> 1, Graphics.HCENTER | Graphics.VCENTER);
     }
 
     public static final int getFrame()

@@ -36,7 +36,7 @@ public abstract class TableScreen extends BaseScreen {
 
     protected TableScreen(String title) {
         this.title = title;
-        leftItem = new MenuItem("Menu", new TableCommand(this, 0));
+        leftItem = new MenuItem(LanguageText.MENU, new TableCommand(this, 0));
         rightItem = new MenuItem("R\u1eddi b\u00e0n", new TableCommand(this, 1));
     }
 
@@ -51,7 +51,7 @@ public abstract class TableScreen extends BaseScreen {
         if (back != null) {
             menu.addElement(new MenuItem("Ti\u1ebfp t\u1ee5c", back));
         }
-        this.helpClose = helpClose == null ? MenuItem.close() : new MenuItem("\u0110\u00f3ng", helpClose);
+        this.helpClose = helpClose == null ? MenuItem.close() : new MenuItem(LanguageText.CLOSE, helpClose);
     }
 
     /**
