@@ -73,7 +73,7 @@ public final class AvatarStore {
 	public static void saveAvatar(Avatar a) {
 		initClass();
 		// Uses the same key that loadAvatar reads, so id 12 is saved under avi12.
-		String id = new StringBuffer("avi").append(a.id).toString();
+		String id = "avi" + a.id;
 		writeRecord(id, a.data);
 	}
 	
@@ -88,8 +88,7 @@ public final class AvatarStore {
 		 */
 		try {
 			// Bundled images take precedence over anything saved in RMS.
-			image = ClassLoaderHelper.loadImage(new StringBuffer("/av/")
-					.append(id).append(".png").toString(), -93, 1);
+			image = ClassLoaderHelper.loadImage("/av/" + id + ".png", -93, 1);
 		} catch (IOException e) {
 			image = null;
 		}
@@ -102,7 +101,7 @@ public final class AvatarStore {
 
 		byte[] data = null;
 
-		String recId = new StringBuffer("avi").append(id).toString();
+		String recId = "avi" + id;
 		data = readRecord(recId);
 
 		/**

@@ -2,7 +2,7 @@ package game.client;
 
 public final class ShowTableCountAction implements Action {@Override
 public final void execute() {
-    RankingList.joinTable(new StringBuffer().append(RankingList.getRoomNumber()).toString());
+    RankingList.joinTable(String.valueOf(RankingList.getRoomNumber()));
 }
 
 

@@ -56,7 +56,7 @@ public final class AvatarCache
         initClass();
         // The store name is avi plus the decimal id, e.g. id 12 gives avi12, the name
         // loadAvatarImage reads from.
-        writeRecord((new StringBuffer("avi")).append(avatarimage.id).toString(), avatarimage.data);
+        writeRecord("avi" + avatarimage.id, avatarimage.data);
     }
 
     private static AvatarImage loadAvatarImage(short word0)
@@ -66,7 +66,7 @@ public final class AvatarCache
         {
             // The path is built as /av/<id>.png, e.g. /av/12.png; a null image falls through to
             // the record store.
-            image = ClassLoaderHelper.loadImage((new StringBuffer("/av/")).append(word0).append(".png").toString(), -93, 0);
+            image = ClassLoaderHelper.loadImage("/av/" + word0 + ".png", -93, 0);
         }
         catch(IOException ioexception) { }
         if(image != null)
@@ -76,7 +76,7 @@ public final class AvatarCache
             avatarimage.image = image;
             return avatarimage;
         }
-        byte abyte0[] = readRecord((new StringBuffer("avi")).append(word0).toString());
+        byte abyte0[] = readRecord("avi" + word0);
         try
         {
             // When readRecord returns null, the exception thrown here is caught and image stays

@@ -37,7 +37,7 @@ public final class ConnectionManager implements Runnable {
 
     public synchronized void connect(String host, int port) throws IOException {
         close();
-        socket = (StreamConnection) Connector.open(new StringBuffer("socket://").append(host).append(":").append(port).toString());
+        socket = (StreamConnection) Connector.open("socket://" + host + ":" + port);
         in = socket.openDataInputStream();
         out = socket.openDataOutputStream();
         closed = false;

@@ -32,7 +32,7 @@ public final class RoomController {
     private static byte[] loadRecord(String name) {
         RecordStore store = null;
         try {
-            byte[] record = (store = ClassLoaderHelper.openRecordStore(new StringBuffer("vt").append(name).toString(), false, -93, 0)).getRecord(1);
+            byte[] record = (store = ClassLoaderHelper.openRecordStore("vt" + name, false, -93, 0)).getRecord(1);
             store.closeRecordStore();
             return record;
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class RoomController {
 
                         RecordStore store = null;
                         try {
-                            if ((store = ClassLoaderHelper.openRecordStore(new StringBuffer("vt").append(recordName).toString(), true, -93, 0)).getNumRecords() > 0) {
+                            if ((store = ClassLoaderHelper.openRecordStore("vt" + recordName, true, -93, 0)).getNumRecords() > 0) {
                                 store.setRecord(1, bytes, 0, bytes.length);
                             } else {
                                 store.addRecord(bytes, 0, bytes.length);
@@ -215,7 +215,7 @@ public final class RoomController {
             for (int i = 0; i < players.size(); ++i) {
                 PlayerSeat player;
                 if ((player = (PlayerSeat) players.elementAt(i)).name.equals(GameUi.getInputDialog().textField.getText())) {
-                    GameUi.showWaiting(new StringBuffer("\u0110ang th\u00eam ").append(player.name).toString());
+                    GameUi.showWaiting("\u0110ang th\u00eam " + player.name);
                     NetworkClient.getInstance().addFriend(player.id);
                     return;
                 }

@@ -126,7 +126,7 @@ public final class RoomEventHandler
         if(!s1.equals(""))
         {
             RoomScreen.getInstance().showMessage(i, s);
-            RoomScreen.getInstance().showFloatingText(i, j <= 0 ? (new StringBuffer()).append(j).toString() : (new StringBuffer("+")).append(j).toString());
+            RoomScreen.getInstance().showFloatingText(i, j <= 0 ? String.valueOf(j) : "+" + j);
             return;
         } else
         {

@@ -5,6 +5,6 @@ public final class ShowRoomCountCommand implements Command {
     }
 
     public final void execute() {
-        LobbyHelper.showRoomCountInput((new StringBuffer()).append(LobbyHelper.getRoomCount()).toString());
+        LobbyHelper.showRoomCountInput(String.valueOf(LobbyHelper.getRoomCount()));
     }
 }

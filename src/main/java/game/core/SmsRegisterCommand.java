@@ -12,6 +12,6 @@ public final class SmsRegisterCommand implements Command {
     }
 
     public final void execute() {
-        GameUi.showMessage(new StringBuffer("\u0110\u00e3 g\u1eedi tin nh\u1eafn \u0111\u0103ng k\u00fd Game ID ").append(gameId).append(". Xin ch\u1edd tin nh\u1eafn x\u00e1c nh\u1eadn.").toString());
+        GameUi.showMessage("\u0110\u00e3 g\u1eedi tin nh\u1eafn \u0111\u0103ng k\u00fd Game ID " + gameId + ". Xin ch\u1edd tin nh\u1eafn x\u00e1c nh\u1eadn.");
     }
 }
