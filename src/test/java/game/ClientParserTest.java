@@ -92,7 +92,7 @@ public class ClientParserTest {
         assertEquals(5, GameMidlet.getLocalPlayer().avatarId);
         assertEquals(200, GameMidlet.getLocalPlayer().gold);
         in(120, list("item"));
-        assertSame(GameHub.getRankView(), screen());
+        assertSame(GameHub.getItemScreen(), screen());
         in(121, list("goods", "more"));
         assertSame(GameHub.getShop(), screen());
         assertEquals(2, GameHub.getShop().items.size());

@@ -35,7 +35,7 @@ public class CoreLoginTest {
         Wire.drop("vtTLIP", "caroun", "caropass");
         String name = Wire.name();
         login(name, "pw");
-        StartTest.await("hall", () -> GameUi.getCurrentScreen() instanceof AppContext);
+        StartTest.await("hall", () -> GameUi.getCurrentScreen() instanceof GameRoom);
         assertEquals(name, GameMidlet.getCurrentPlayer().name);
         assertEquals("127.0.0.1:" + Wire.port, Wire.record("vtTLIP"));
         assertEquals(name, Wire.record("caroun"));
@@ -60,7 +60,7 @@ public class CoreLoginTest {
     @Test
     public void lostServerShowsItsMessageAndTheLoginScreen() throws Exception {
         login(Wire.name(), "pw");
-        StartTest.await("hall", () -> GameUi.getCurrentScreen() instanceof AppContext);
+        StartTest.await("hall", () -> GameUi.getCurrentScreen() instanceof GameRoom);
         // a LOGIN frame without its fields: the stand-in fails to read it and closes the socket
         MessageSender.getInstance().connection.send(new Packet(1));
         StartTest.await("login again", () -> GameUi.getCurrentScreen() == LoginScreen.getInstance());

@@ -47,7 +47,7 @@ public class CoreParserTest {
     public void roomControllerTypes() throws Exception {
         in(100, 7, "me", (short) 0, 1, 1000, 0);
         assertEquals(1000, GameMidlet.getCurrentPlayer().money);
-        assertTrue(screen() instanceof AppContext);
+        assertTrue(screen() instanceof GameRoom);
         for (int t = 101; t <= 103; t++) {
             in(t, "text" + t);
             assertEquals("text" + t, dialog());

@@ -44,7 +44,7 @@ public class RulesTest {
                 core.addElement(e);
                 client.addElement(m);
             }
-            assertEquals("core " + i, SPECIAL[i], RoomRules.checkRoundEnd(core, FLAG[i]));
+            assertEquals("core " + i, SPECIAL[i], RoomRules.isSpecialHand(core, FLAG[i]));
             assertEquals("client " + i, SPECIAL[i], isSpecialHand(client, FLAG[i]));
         }
     }

@@ -261,7 +261,7 @@ public final class GameHub extends Canvas implements Runnable {
         return LoginScreen.getInstance();
     }
 
-    public static ExitDialog getNetwork() {
+    public static ExitDialog getExitDialog() {
         return ExitDialog.getInstance();
     }
 
@@ -299,7 +299,7 @@ public final class GameHub extends Canvas implements Runnable {
         return avatarShop;
     }
 
-    public static ItemScreen getRankView() {
+    public static ItemScreen getItemScreen() {
         if (itemScreen == null) {
             itemScreen = new ItemScreen();
         }

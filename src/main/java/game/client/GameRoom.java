@@ -14,7 +14,7 @@ public final class GameRoom extends MessageScreen {
     public GameRoom() {
         title = "S\u1ea2NH GAME";
         leftItem = new MenuItem("Ch\u1ecdn", new GameRoomRefreshAction(this));
-        rightItem = new MenuItem("Tho\u00e1t", GameHub.getNetwork());
+        rightItem = new MenuItem("Tho\u00e1t", GameHub.getExitDialog());
     }
 
     /** Rebuilds the rows, keeping the cursor. */
@@ -62,7 +62,7 @@ public final class GameRoom extends MessageScreen {
             case 15: HelpScreen.getInstance().show(); break;
             case 16: SaveData.toggleSound(); refresh(); break;
             case 17: ask().requestShop(); break;
-            case 18: GameHub.getNetwork().execute(); break;
+            case 18: GameHub.getExitDialog().execute(); break;
         }
     }
 }

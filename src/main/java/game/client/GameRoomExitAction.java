@@ -1,5 +1,5 @@
 /*
- * Exit action. It disconnects, clears the local player, closes the hub network and refreshes the
+ * Exit action. It disconnects, clears the local player, closes the exit dialog and refreshes the
  * view, and only then ends the MIDlet with notifyDestroyed.
  */
 package game.client;
@@ -15,7 +15,7 @@ public final class GameRoomExitAction
   {
     NetworkManager.getInstance().disconnect();
     GameMidlet.setLocalPlayer(null);
-    GameHub.getNetwork().close();
+    GameHub.getExitDialog().close();
     GameHub.refreshView();
     GameMidlet.getInstance().notifyDestroyed();
   }

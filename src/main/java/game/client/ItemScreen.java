@@ -1,5 +1,5 @@
 /*
- * The player's items (ITEM_LIST, through getRankView); a row shows one whole, the left key asks
+ * The player's items (ITEM_LIST, through getItemScreen); a row shows one whole, the left key asks
  * the list again.
  */
 package game.client;

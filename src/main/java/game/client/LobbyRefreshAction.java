@@ -6,7 +6,7 @@ package game.client;
 public final class LobbyRefreshAction
   implements Action
 {
-  LobbyRefreshAction(GameTable paramLobbyScreen)
+  LobbyRefreshAction(GameTable owner)
   {
   }
   

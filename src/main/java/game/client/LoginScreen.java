@@ -22,7 +22,7 @@ public final class LoginScreen extends BaseScreen implements Action, Runnable {
         userField = new TextInput("T\u00ean", AvatarStore.loadText("caroun"), 20, TextField.ANY);
         passField = new TextInput("M\u1eadt kh\u1ea9u", AvatarStore.loadText("caropass"), 20, TextField.PASSWORD);
         leftItem = new MenuItem("\u0110\u0103ng nh\u1eadp", this);
-        rightItem = new MenuItem("Tho\u00e1t", GameHub.getNetwork());
+        rightItem = new MenuItem("Tho\u00e1t", GameHub.getExitDialog());
     }
 
     public static LoginScreen getInstance() {

@@ -1,5 +1,5 @@
 /*
- * Executing this action shows the hub's main menu. The ShopScreen owner is not kept.
+ * Executing this action shows the hub's main menu. The InboxScreen owner is not kept.
  */
 package game.client;
 

@@ -6,7 +6,7 @@ package game.client;
 public final class OptionsMenuAction
   implements Action
 {
-  OptionsMenuAction(ProfileScreen paramOptionsScreen)
+  OptionsMenuAction(ProfileScreen owner)
   {
   }
   

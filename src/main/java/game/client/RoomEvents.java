@@ -45,7 +45,7 @@ public final class RoomEvents {
 		GameHub.getCurrentScreen().refresh();
 		RoomView.getInstance().pending = true;
 		RoomView.getInstance().setCurrentPlayer(z);
-		RoomView.getInstance().setTurnIndex(i);
+		RoomView.getInstance().setTableId(i);
 		RoomView.getInstance().refreshSeats();
 		for (int j = 0; j < RoomView.getInstance().seats.size(); j++) {
 			PlayerSeat seat = (PlayerSeat) RoomView.getInstance().seats

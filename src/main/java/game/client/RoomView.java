@@ -69,7 +69,7 @@ public final class RoomView extends TableScreen {
     }
 
     /** TL_TURN carries the table id after the player. */
-    public void setTurnIndex(int id) {
+    public void setTableId(int id) {
         tableId = id;
     }
 

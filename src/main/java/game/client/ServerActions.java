@@ -275,8 +275,8 @@ public final class ServerActions {
     public static void onItemList(final Vector list) {
         ensureInit();
         GameHub.closePopup();
-        GameHub.getRankView().setItems(list);
-        GameHub.getRankView().show();
+        GameHub.getItemScreen().setItems(list);
+        GameHub.getItemScreen().show();
     }
     
     public static void onNotice(final String text) {

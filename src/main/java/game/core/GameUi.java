@@ -23,7 +23,7 @@ public final class GameUi extends Canvas implements Runnable {
     private static Vector notifications = new Vector();
     private static Vector lobbyItems = new Vector();
     private static Vector playerList = new Vector();
-    private static AppContext mainScreen;
+    private static GameRoom mainScreen;
     private static AvatarShop avatarShop;
     private static ItemScreen itemScreen;
     private static RoomView roomView;
@@ -283,14 +283,14 @@ public final class GameUi extends Canvas implements Runnable {
         return FriendScreen.getInstance();
     }
 
-    public static AppContext getMainScreen() {
+    public static GameRoom getMainScreen() {
         if (mainScreen == null) {
-            mainScreen = new AppContext();
+            mainScreen = new GameRoom();
         }
         return mainScreen;
     }
 
-    public static AppContext getPanelManager() {
+    public static GameRoom getPanelManager() {
         return getMainScreen();
     }
 

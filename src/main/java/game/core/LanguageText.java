@@ -11,7 +11,7 @@ public final class LanguageText {
     public static final String CHAT = "Nh\u1eafn tin";
     public static final String WAIT = "Xin ch\u1edd...";
 
-    /** The hall's rows, in AppContext's order. */
+    /** The hall's rows, in GameRoom's order. */
     static final String[] HALL = {"Caro", "Ti\u1ebfn L\u00ean", "C\u1edd T\u01b0\u1edbng", "X\u00ec T\u1ed1", "Ph\u1ecfm", "B\u1ea1n b\u00e8",
         "Ng\u01b0\u1eddi ch\u01a1i", "X\u1ebfp h\u1ea1ng", "Tin nh\u1eafn", "Th\u00f4ng b\u00e1o", "Mua avatar", "V\u1eadt ph\u1ea9m", "H\u1ed3 s\u01a1",
         "\u0110\u0103ng k\u00fd Game ID", "N\u1ea1p ti\u1ec1n", "Tr\u1ee3 gi\u00fap", "\u00c2m thanh", "Tho\u00e1t"};

@@ -107,7 +107,7 @@ public final class MessageHandler {
                     int turn = in.readInt();
                     table.setSeat(turn);
                     table.setStatus(in.readInt());
-                    table.updateView();
+                    table.clearReady();
                     for (int i = 0; i < table.players.size(); i++) {
                         PlayerSeat seat = (PlayerSeat) table.players.elementAt(i);
                         seat.status = seat.id == turn ? 3 : seat.status;

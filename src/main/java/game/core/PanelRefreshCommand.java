@@ -6,7 +6,7 @@ package game.core;
 public final class PanelRefreshCommand implements Command
 {
 
-    PanelRefreshCommand(AppContext appcontext)
+    PanelRefreshCommand(GameRoom owner)
     {
         
     }

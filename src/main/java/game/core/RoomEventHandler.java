@@ -70,9 +70,9 @@ public final class RoomEventHandler
             }
 
             RoomScreen.getInstance().startRound(i, byte2, vector);
-            // When checkRoundEnd returns true for the new seat data and the refreshing flag,
+            // When isSpecialHand returns true for the new seat data and the refreshing flag,
             // packet 53 is sent with the table id first and then the game id.
-            if(RoomRules.checkRoundEnd(vector, RoomScreen.getInstance().refreshing))
+            if(RoomRules.isSpecialHand(vector, RoomScreen.getInstance().refreshing))
             {
                 MessageSender messagesender = MessageSender.getInstance();
                 Packet packet = new Packet(53);

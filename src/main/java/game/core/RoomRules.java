@@ -13,7 +13,7 @@ public final class RoomRules
    * Reads the card of each ScoreEntry and needs at least 13 of them, sorted ascending. It returns
    * true on the first of five hand shapes that matches (four 3s only when flag is true).
    */
-  public static boolean checkRoundEnd(Vector v1, boolean flag)
+  public static boolean isSpecialHand(Vector v1, boolean flag)
   {
     byte abyte0[] = new byte[v1.size()];
     for (int j = 0; j < abyte0.length; j++)

@@ -66,7 +66,7 @@ public final class SessionData extends TableScreen {
     }
 
     /** A new turn: no seat is ready any more. */
-    public void updateView() {
+    public void clearReady() {
         for (int i = 0; i < players.size(); i++) {
             ((PlayerSeat) players.elementAt(i)).ready = false;
         }

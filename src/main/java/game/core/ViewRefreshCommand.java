@@ -6,7 +6,7 @@ package game.core;
 public final class ViewRefreshCommand implements Command
 {
 
-    ViewRefreshCommand(InboxScreen shopscreen)
+    ViewRefreshCommand(InboxScreen inbox)
     {
         
     }

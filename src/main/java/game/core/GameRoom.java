@@ -6,11 +6,11 @@ package game.core;
 
 import java.util.Vector;
 
-public final class AppContext extends ListScreen {
+public final class GameRoom extends ListScreen {
 
     private static final byte[] GAMES = {1, 3, 5, 6, 7};
 
-    public AppContext() {
+    public GameRoom() {
         title = "S\u1ea2NH GAME";
         leftItem = new MenuItem("Ch\u1ecdn", new PanelRefreshCommand(this));
         rightItem = new MenuItem("Tho\u00e1t", GameUi.getExitDialog());
