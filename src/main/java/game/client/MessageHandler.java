@@ -96,13 +96,13 @@ public final class MessageHandler implements PacketHandler {
                     byte room = in.readByte();
                     byte table = in.readByte();
                     Vector seats = readSeats(in);
-                    int first = in.readInt();
-                    byte flag = in.readByte();
+                    int numSeats = in.readInt();
+                    byte current = in.readByte();
                     int[] scores = new int[in.readUnsignedByte()];
                     for (int i = 0; i < scores.length; i++) {
                         scores[i] = in.readInt();
                     }
-                    PhomEvents.onDeal(room, table, seats, first, flag, scores, in.readInt());
+                    PhomEvents.onDeal(room, table, seats, numSeats, current, scores, in.readInt());
                     break;
                 }
                 case 150: BattleEvents.applyAttackResult(in.readByte(), in.readByte(), in.readInt(), in.readInt(), readSeats(in)); break;

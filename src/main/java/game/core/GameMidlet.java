@@ -246,14 +246,14 @@ public class GameMidlet extends GameMidletBase {
 					break label0;
 				}
 
-				Class ignored = ClassLoaderHelper.loadClass("game.core.GameMidlet", -93, 0);
+				Class lock = ClassLoaderHelper.loadClass("game.core.GameMidlet", -93, 0);
 
 				// The loaded Class object is the lock and wait/notify monitor shared by every
 				// thread entering initialisation.
-				synchronized(ignored) {
+				synchronized(lock) {
 					while(initState == 1) {
 						try {
-							ignored.wait();
+							lock.wait();
 						} catch(InterruptedException e) {
 						}
 					}
@@ -281,17 +281,17 @@ public class GameMidlet extends GameMidletBase {
 
 				// On failure, waiting threads are woken so they see state 3 and throw as well.
 				if(initState == 3) {
-					synchronized(ignored) {
+					synchronized(lock) {
 						initThread = null;
-						ignored.notifyAll();
+						lock.notifyAll();
 					}
 
 					throw new RuntimeException();
 				}
 
-				synchronized(ignored) {
+				synchronized(lock) {
 					initState = 2;
-					ignored.notifyAll();
+					lock.notifyAll();
 				}
 
 				ClassLoaderHelper.markInit(22, -93, 0);
