@@ -141,7 +141,7 @@ public final class RoomEvents {
 				RoomView.getInstance().showPacket(info.playerId, info.data);
 			}
 			RoomView.getInstance().showMessage(info.playerId, "Tới trắng");
-			// The leaving player's seat gets status 4 and every other seat gets 3.
+			// The winner's seat gets status 4 and every other seat gets 3.
 			for (int i = 0; i < RoomView.getInstance().seats.size(); i++) {
 				PlayerSeat s = (PlayerSeat) RoomView.getInstance().seats
 						.elementAt(i);
